@@ -1,0 +1,108 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.Context;
+import android.graphics.ImageFormat;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+final class AdLoadRunnable extends SafeRunnable {
+    // Encoded string table and multiplier used by decrypt
+    private static char[] encodedChars = {};
+    private static long xorMultiplier = -8690789127003630494L;
+    final AdQualityManager outer;
+    final TaskScheduler scheduler;
+    private AdUnitInfo adUnitInfo;
+    private String unitKey;
+    private boolean flag;
+    private SafeRunnable task;
+    private String label;
+    private AdapterBase adapter;
+    private Context context;
+
+    AdLoadRunnable(AdQualityManager outer, TaskScheduler scheduler, AdUnitInfo adUnitInfo, String posId, boolean flag, SafeRunnable retryTask, String adUnitId, AdapterBase adapter, Context context) {
+        this.outer = outer;
+        this.scheduler = scheduler;
+        this.adUnitInfo = adUnitInfo;
+        this.unitKey = posId;
+        this.flag = flag;
+        this.task = retryTask;
+        this.label = adUnitId;
+        this.adapter = adapter;
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        if (AdQualityManager.access$60000(outer).get()) {
+            return;
+        }
+        if (scheduler == null) {
+            return;
+        }
+        if (AdQualityManager.access$19600(outer).contains(adUnitInfo)) {
+            return;
+        }
+        InitValidator validator = AdQualityManager.access$47600(outer);
+        if (validator == null) {
+            return;
+        }
+        TaskPoster.post(new LoadTask(validator, unitKey, scheduler, flag));
+        if (!scheduler.isEnabled()) {
+            if (task != null) {
+                TaskPoster.cancel(task);
+            }
+        }
+        if (AdQualityManager.access$36400(scheduler)) {
+            char tagKey = (char) View.MeasureSpec.getSize(0);
+            int tagOffset = -1 - ImageFormat.getBitsPerPixel(0);
+            long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
+            String tag = decrypt(tagKey, tagOffset, (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 15).intern();
+
+            StringBuilder message = new StringBuilder();
+            char prefixKey = (char) (TextUtils.indexOf("", '0') + 1);
+            long elapsedRealtime = SystemClock.elapsedRealtime();
+            message.append(decrypt(prefixKey, 17 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1), (android.os.Process.getThreadPriority(0) + 20 >> 6) + 13).intern()).append(label);
+            message.append(decrypt((char) (TextUtils.indexOf("", "", 0) + 56159), 29 - ExpandableListView.getPackedPositionType(0L), 18 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern());
+            if (flag) {
+                message.append(decrypt((char) TextUtils.getOffsetAfter("", 0), (ViewConfiguration.getJumpTapTimeout() >> 16) + 47, (ViewConfiguration.getLongPressTimeout() >> 16) + 8).intern());
+            } else {
+                char suffixKey = (char) (android.os.Process.myTid() >> 22);
+                int suffixOffset = View.getDefaultSize(0, 0) + 55;
+                long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
+                message.append(decrypt(suffixKey, suffixOffset, 8 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1)).intern());
+            }
+            SdkLogger.log(tag, message.toString());
+
+            adapter.release();
+            if (scheduler.isEnabled()) {
+                if (task != null) {
+                    TaskPoster.cancel(task);
+                }
+            }
+            if (!ConfigManager.getConfig().isEnabled()) {
+                AdQualityManager.access$49800(outer, scheduler, label);
+                if (!AdQualityManager.access$53400(outer, scheduler.getAppId())) {
+                    AdQualityManager.access$19600(outer).add(adUnitInfo);
+                }
+            }
+            return;
+        }
+        TaskPoster.post(new AdLoadFailRunnable(this));
+    }
+
+    // Decodes an obfuscated string constant
+    private static String decrypt(char key, int offset, int length) {
+        synchronized (DecodeState.lock) {
+            char[] chars = new char[length];
+            DecodeState.index = 0;
+            while (DecodeState.index < length) {
+                chars[DecodeState.index] = (char) (int) (encodedChars[DecodeState.index + offset] ^ DecodeState.index * xorMultiplier ^ key);
+                DecodeState.index++;
+            }
+            return new String(chars);
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import java.util.List;
+
+final class AttachStateListener implements View.OnAttachStateChangeListener {
+    private static long cipherKey = 4614578234725826372L;
+    final Callback callback;
+    private List<Object> args;
+    private Descriptor attachDescriptor;
+    private Descriptor detachDescriptor;
+    final Scope scope;
+    private boolean useMainThread;
+
+    AttachStateListener(final ViewEventBridge viewEventBridge, Descriptor descriptor, Descriptor descriptor2, List<Object> list, boolean z, Callback callback, Scope scope) {
+        this.attachDescriptor = descriptor;
+        this.detachDescriptor = descriptor2;
+        this.args = list;
+        this.useMainThread = z;
+        this.callback = callback;
+        this.scope = scope;
+    }
+
+    @Override // android.view.View.OnAttachStateChangeListener
+    public final void onViewAttachedToWindow(View view) {
+        dispatch(this.attachDescriptor, view);
+    }
+
+    @Override // android.view.View.OnAttachStateChangeListener
+    public final void onViewDetachedFromWindow(View view) {
+        dispatch(this.detachDescriptor, view);
+    }
+
+    private void dispatch(final Descriptor descriptor, final View view) {
+        try {
+            final List<Object> list = ViewEventBridge.buildArgs(this.args, new Object[]{this, view});
+            if (this.useMainThread) {
+                descriptor.invoke(this.callback, this.scope, list);
+                return;
+            }
+            TaskRunner.post(new Runnable() {
+                @Override // java.lang.Runnable
+                public final void run() {
+                    Descriptor descriptor2 = descriptor;
+                    Callback callback = AttachStateListener.this.callback;
+                    Scope scope = AttachStateListener.this.scope;
+                    descriptor2.invoke(callback, scope, list);
+                }
+            });
+        } catch (Throwable th) {
+            Logger.error(this.scope.getTag(), decode("", TextUtils.indexOf("", "", 0, 0)).intern() + descriptor.describe(), th);
+        }
+    }
+
+    // Decodes an encoded string whose first four characters carry the key stream
+    private static String decode(String encoded, int seed) {
+        char[] chars = encoded != null ? encoded.toCharArray() : null;
+        String result;
+        synchronized (PrefixDecoderState.lock) {
+            char[] decoded = PrefixDecoderState.prepare(cipherKey, chars, seed);
+            PrefixDecoderState.index = 4;
+            while (PrefixDecoderState.index < decoded.length) {
+                PrefixDecoderState.position = PrefixDecoderState.index - 4;
+                decoded[PrefixDecoderState.index] = (char) (int) (decoded[PrefixDecoderState.index] ^ decoded[PrefixDecoderState.index % 4] ^ PrefixDecoderState.position * cipherKey);
+                PrefixDecoderState.index++;
+            }
+            result = new String(decoded, 4, decoded.length - 4);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,142 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.text.AndroidCharacter;
+import android.view.ViewConfiguration;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class FallbackHandler extends BaseHandler {
+
+    private static char key2 = '\u15c7';
+    private static char key1 = '\udc1f';
+    private static char key3 = '\u8f76';
+    private static char key0 = '\ua01a';
+
+    private final SequenceRule first;
+    private final SequenceRule second;
+    private final Metadata label;
+
+    public FallbackHandler(SequenceRule first, SequenceRule second, Metadata label) {
+        this.first = first;
+        this.second = second;
+        this.label = label;
+    }
+
+    // Runs the first rule; if it throws, runs the second one with the error bound to the label's name.
+    @Override
+    public final ExprValue handle(CommandCallback callback, CallContext context) {
+        try {
+            if (first != null) {
+                return first.apply(new CommandCallback(callback), context);
+            }
+
+        } catch (Throwable throwable) {
+            callback.track(first);
+            if (second != null) {
+                callback.enter(this);
+                Map<String, Object> environment = new HashMap<>();
+
+                if (label != null) {
+                    environment.put(StringUtils.normalize(label.getName()), throwable);
+                }
+                return second.apply(new CommandCallback(environment, callback), context);
+            }
+        }
+        return new ExprValue(null);
+    }
+
+    
+    @Override
+    public final int depth(CommandCallback callback) {
+        if (callback.visit(this)) {
+            return 1;
+        }
+        return first.computeSize();
+    }
+
+    
+    @Override
+    public final int size() {
+        int size = first.computeSize() + second.computeSize() - 1;
+        return size;
+    }
+
+    
+    @Override
+    public final String toString() {
+        String intern = new StringBuilder().append(decode("", (android.os.Process.myPid() >> 22) + 4).intern()).append(first).append(decode("", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 8).intern()).append(label).append(decode("", AndroidCharacter.getMirror('0') - 46).intern()).append(second).toString();
+        return intern;
+    }
+
+    
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+
+        FallbackHandler that = (FallbackHandler) o;
+
+        if (first != null) {
+            if (!first.equals(that.first)) {
+                return false;
+            }
+        } else if (that.first != null) {
+            return false;
+        }
+
+        if (second != null) {
+            if (!second.equals(that.second)) {
+                return false;
+            }
+        } else if (that.second != null) {
+            return false;
+        }
+
+        if (label != null) {
+            return label.equals(that.label);
+        }
+        return that.label == null;
+    }
+
+    
+    @Override
+    public final int hashCode() {
+        int i = first != null ? first.hashCode() : 0;
+        int result = 31 * i;
+        if (second != null) {
+            result += second.hashCode();
+        }
+        return 31 * result + (label != null ? label.hashCode() : 0);
+    }
+
+    // Decrypts a string stored as pairs of 16-bit words with a TEA-like cipher.
+    private static String decode(String s, int i) {
+        char[] t = (char[]) (s != null ? s.toCharArray() : s);
+        synchronized (PairCipherState.lock) {
+            char[] buff = new char[t.length];
+            PairCipherState.index = 0;
+            char[] k = new char[2];
+            while (PairCipherState.index < t.length) {
+                k[0] = t[PairCipherState.index];
+                k[1] = t[PairCipherState.index + 1];
+                int y = 58224;
+
+                for (int i2 = 0; i2 < 16; i2++) {
+                    k[1] -= k[0] + y ^ (k[0] << 4) + key2 ^ (k[0] >>> 5) + key3;
+                    k[0] -= k[1] + y ^ (k[1] << 4) + key0 ^ (k[1] >>> 5) + key1;
+                    y -= 40503;
+                }
+
+                buff[PairCipherState.index] = k[0];
+                buff[PairCipherState.index + 1] = k[1];
+                PairCipherState.index += 2;
+            }
+            return new String(buff, 0, i);
+        }
+    }
+}

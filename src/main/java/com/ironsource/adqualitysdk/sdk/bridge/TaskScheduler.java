@@ -1,0 +1,276 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 脚本任务调度器 - 管理脚本任务的生命周期和执行
+ */
+public final class TaskScheduler {
+
+    // 应用上下文
+    private Context appContext;
+    // 连接数据请求 - 包含脚本配置
+    private ConnectorRequest provider;
+    // 事件调度器
+    private EventDispatcher storage;
+    // 数据加载器
+    private DataProvider loader;
+    // 适配器
+    private AdapterBase settings;
+    // 当前脚本会话
+    private ScriptConfig session;
+    // 脚本任务列表
+    private List<Scope> tasks;
+
+    /**
+     * 构造函数，初始化任务调度器
+     * @param context 应用上下文
+     * @param provider 连接数据请求
+     * @param storage 事件调度器
+     * @param loader 数据加载器
+     * @param settings 适配器
+     */
+    public TaskScheduler(Context context, ConnectorRequest provider, EventDispatcher storage, DataProvider loader, AdapterBase settings) {
+        this.provider = provider;
+        this.storage = storage;
+        this.loader = loader;
+        this.settings = settings;
+        appContext = context.getApplicationContext();
+        tasks = new ArrayList<Scope>();
+    }
+
+    /**
+     * 设置当前脚本会话
+     * @param session 脚本配置
+     */
+    private synchronized void setSession(ScriptConfig session) {
+        // 只有当session不为null时才更新
+        if (session != null) {
+            this.session = session;
+        }
+    }
+
+    /**
+     * 更新脚本会话信息
+     * @param session 脚本配置
+     */
+    private void updateSession(ScriptConfig session) {
+        setSession(session);
+    }
+
+    /**
+     * 获取当前脚本会话
+     * @return 脚本配置
+     */
+    protected final synchronized ScriptConfig getSession() {
+        return session;
+    }
+
+    /**
+     * 获取所有任务的副本
+     * @return 任务列表的副本
+     */
+    private synchronized List<Scope> copyTasks() {
+        if (this.tasks != null) {
+            return new ArrayList<Scope>(tasks);
+        }
+        return new ArrayList<Scope>();
+    }
+
+    /**
+     * 启动任务调度器 - 初始化并执行所有任务
+     */
+    public void start() {
+        // 从ConnectorRequest获取ScriptConfig并保存
+        ScriptConfig config = provider.getConfig();
+        if (config != null) {
+            updateSession(config);
+            // 适配器就绪时将脚本配置交给注入器
+            if (settings.isReady()) {
+                WebViewScriptInjector.setScriptConfig(config);
+            }
+        }
+        
+        // 将适配器绑定到路由器
+        provider.getRouter().bind(decryptString("", 62850 - TextUtils.indexOf("", '0')).intern(), settings);
+
+        // 为每个配置创建任务包装器
+        for (String entryName : provider.getEntries().keySet()) {
+            ConfigEntry entryData = (ConfigEntry) provider.getEntries().get(entryName);
+            if (!entryData.isDisabled()) {
+                TaskWrapper wrapper = buildWrapper(entryData);
+                addTask(new Scope(this, loader, settings, wrapper, provider.getRouter()));
+            }
+        }
+
+        registerTasks();
+        for (Scope task : copyTasks())
+            task.execute();
+    }
+
+    /**
+     * 构建任务包装器，处理依赖关系
+     * @param entryData 配置条目
+     * @return 任务包装器
+     */
+    private TaskWrapper buildWrapper(ConfigEntry entryData) {
+        if (entryData != null)
+            return new TaskWrapper(entryData, buildWrapper((ConfigEntry) provider.getEntries().get(entryData.getKey())));
+        return null;
+    }
+
+    /**
+     * 获取应用ID
+     * @return 应用ID
+     */
+    public String getAppId() {
+        return provider.getAppId();
+    }
+
+    /**
+     * 获取用户ID
+     * @return 用户ID
+     */
+    public String getUserId() {
+        return provider.getUserId();
+    }
+
+    public String getToken() {
+        return provider.getToken();
+    }
+
+    /**
+     * 获取主机地址
+     * @return 主机地址字符串
+     */
+    public String getHost() {
+        return settings.getHost();
+    }
+
+    /**
+     * 获取区域
+     * @return 区域字符串
+     */
+    public String getRegion() {
+        return settings.getRegion();
+    }
+
+    /**
+     * 获取回退URL
+     * @return 回退URL，主机为空或为保留值时返回null
+     */
+    public String resolveFallbackUrl() {
+        String host = getHost();
+        if (!TextUtils.isEmpty(host) &&
+                !decryptString("", 43777).intern().equals(host) &&
+                !decryptString("", 41850 - TextUtils.lastIndexOf("", '0')).intern().equals(host)) {
+            return provider.getBaseUrl(getHost());
+        }
+        return null;
+    }
+
+    /**
+     * 获取原始基础URL
+     * @return 基础URL字符串
+     */
+    public String getBaseUrl() {
+        return provider.getBaseUrlRaw();
+    }
+
+    /**
+     * 获取客户端ID
+     * @return 客户端ID
+     */
+    public String getClientId() {
+        return provider.getClientId();
+    }
+
+    /**
+     * 分发事件到所有任务
+     * @param event 事件名称
+     * @param args 事件参数
+     */
+    public void dispatchEvent(String event, List<Object> args) {
+        for (Scope task : copyTasks())
+            task.dispatch(event, args);
+    }
+
+    /**
+     * 获取应用上下文
+     * @return Android上下文
+     */
+    public Context getContext() {
+        return appContext;
+    }
+
+    /**
+     * 获取事件调度器
+     * @return 事件调度器
+     */
+    public EventDispatcher getStorage() {
+        return storage;
+    }
+
+    /**
+     * 添加任务到列表
+     * @param task 任务对象
+     */
+    private void addTask(Scope task) {
+        tasks.add(task);
+    }
+
+    /**
+     * 注册任务到路由器表
+     */
+    private synchronized void registerTasks() {
+        if (!settings.isEnabled()) {
+            return;
+        }
+        for (Scope task : copyTasks()) {
+            provider.getRouter().getTable().put(task.getHookInfo().getKey(), task);
+        }
+    }
+
+    /**
+     * 检查任务调度器是否启用
+     * @return 是否启用
+     */
+    public synchronized boolean isEnabled() {
+        return settings.isEnabled();
+    }
+
+    /**
+     * 取消并清除所有任务
+     */
+    public final void clearTasks() {
+        for (Scope task : tasks) {
+            task.cancel();
+        }
+        MainThread.post(new BaseTask() {
+            @Override
+            public final void run() {
+                tasks.clear();
+            }
+        });
+    }
+
+    private static long decryptKey = 2261539803667671093L;
+
+    private static String decryptString(String input, int length) {
+        char[] inputChars = input != null ? input.toCharArray() : null;
+        synchronized (DecodeState2.lock) {
+            DecodeState2.key = length;
+            char[] decryptedChars = new char[inputChars.length];
+            DecodeState2.index = 0;
+            while (DecodeState2.index < inputChars.length) {
+                decryptedChars[DecodeState2.index] = (char) (inputChars[DecodeState2.index] ^ DecodeState2.index * DecodeState2.key ^ decryptKey);
+                DecodeState2.index += 1;
+            }
+            return new String(decryptedChars);
+        }
+    }
+}

@@ -1,0 +1,182 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import org.json.JSONObject;
+
+public abstract class ViewTracker<T> extends BridgeBase2 {
+    private WebViewBridge session;
+    private ViewFinder viewHelper;
+    ViewTracker<T>.TrackerConfig config = new TrackerConfig();
+    private Map<T, WebViewBridge> sessions = new WeakHashMap();
+
+    public ViewTracker(ViewFinder viewFinder) {
+        this.viewHelper = viewFinder;
+    }
+
+    @Override
+    public final void trackView(JSONObject jSONObject, Object obj, Object obj2) {
+        super.dispatchView(jSONObject, (WebView) obj, (T) obj2);
+    }
+
+    final void setViewHelper(ViewFinder viewFinder) {
+        this.viewHelper = viewFinder;
+    }
+
+    final void setConfig(TrackerConfig trackerConfig) {
+        this.config = trackerConfig;
+    }
+
+    void track(T t, String str) {
+        reportEvent(new JSONObject(), t, str);
+    }
+
+    final void reportEvent(JSONObject jSONObject, T t, String str) {
+        WebViewBridge webViewBridge;
+        boolean z = ((TrackerConfig) this.config).nestedCheck && !TextUtils.isEmpty(((TrackerConfig) this.config).tag);
+        if (((TrackerConfig) this.config).perViewState) {
+            webViewBridge = (WebViewBridge) this.sessions.get(t);
+        } else {
+            webViewBridge = this.session;
+        }
+        if (webViewBridge == null) {
+            webViewBridge = createSession();
+            if (((TrackerConfig) this.config).perViewState) {
+                this.sessions.put(t, webViewBridge);
+            } else {
+                this.session = webViewBridge;
+            }
+            webViewBridge.setListener(createListener());
+        }
+        webViewBridge.detachAll();
+        webViewBridge.configure(((TrackerConfig) this.config).tag, ((TrackerConfig) this.config).keywords, z, ((TrackerConfig) this.config).sendOnAttach, ((TrackerConfig) this.config).hoverCheck);
+        webViewBridge.setBridgeName(str);
+        if (((TrackerConfig) this.config).checkHidden) {
+            List<WebView> arrayList = new ArrayList();
+            onWebViewsReady(t, arrayList);
+            List findWebViews = this.viewHelper != null ? this.viewHelper.findWebViews(t) : new ArrayList();
+            List merge = Clock.merge(arrayList, findWebViews);
+            if (merge.isEmpty() || ((TrackerConfig) this.config).forceRefresh) {
+                View rootView = getRootView(t);
+                if (rootView != null) {
+                    rootView.addOnLayoutChangeListener(new LayoutChangeListener(this, t));
+                }
+                if (merge.isEmpty()) {
+                    super.sendView(jSONObject, null, t);
+                    return;
+                }
+            }
+            if (this.config.useDelay) {
+                TaskRunner.getHandler().post(new ReportTask(this, t, merge, jSONObject));
+                return;
+            }
+            setWebViews(t, merge);
+            super.sendView(jSONObject, (WebView) merge.get(0), t);
+            return;
+        }
+        super.sendView(jSONObject, null, t);
+    }
+
+    void sendSessionData(T t) {
+        sendWebView(new JSONObject(), (((TrackerConfig) this.config).perViewState ? (WebViewBridge) this.sessions.get(t) : this.session).getWebView(), t);
+    }
+
+    private void setWebViews(T t, List<WebView> list) {
+        (((TrackerConfig) this.config).perViewState ? (WebViewBridge) this.sessions.get(t) : this.session).attachAll(list);
+        if (((TrackerConfig) this.config).multipleWebViews) {
+            (((TrackerConfig) this.config).perViewState ? (WebViewBridge) this.sessions.get(t) : this.session).setBridgeName(Integer.toHexString(((WebView) list.get(0)).hashCode()));
+        }
+    }
+
+    @Override
+    protected final String getSessionId(Object obj) {
+        return (((TrackerConfig) this.config).perViewState ? (WebViewBridge) this.sessions.get(obj) : this.session).getBridgeName(obj);
+    }
+
+    abstract View getRootView(T t);
+
+    abstract JsCommandHandler<WebView, T> createListener();
+
+    abstract void onWebViewsReady(T t, List<WebView> list);
+
+    abstract WebViewBridge createSession();
+
+    // Builder-style options that control how web views are found and reported.
+    public class TrackerConfig {
+        private boolean useDelay;
+        private boolean hoverCheck;
+        private boolean sendOnAttach;
+        private boolean perViewState;
+        boolean forceRefresh;
+        private boolean checkHidden;
+        private boolean multipleWebViews;
+        private List<String> keywords;
+        private boolean nestedCheck;
+        private String tag;
+        protected List<String> excludeList = new ArrayList<>();
+
+        public final TrackerConfig setTag(String tag) {
+            this.tag = tag;
+            return this;
+        }
+
+        public final TrackerConfig setKeywords(List<String> keywords) {
+            this.keywords = keywords;
+            return this;
+        }
+
+        public final TrackerConfig setMultipleWebViews(boolean multipleWebViews) {
+            this.multipleWebViews = multipleWebViews;
+            return this;
+        }
+
+        public final TrackerConfig setNestedCheck(boolean nestedCheck) {
+            this.nestedCheck = nestedCheck;
+            return this;
+        }
+
+        public final TrackerConfig setForceRefresh(boolean forceRefresh) {
+            this.forceRefresh = forceRefresh;
+            return this;
+        }
+
+        public final TrackerConfig setCheckHidden(boolean checkHidden) {
+            this.checkHidden = checkHidden;
+            return this;
+        }
+
+        public final TrackerConfig setSendOnAttach(boolean sendOnAttach) {
+            this.sendOnAttach = sendOnAttach;
+            return this;
+        }
+
+        public final TrackerConfig setHoverCheck(boolean hoverCheck) {
+            this.hoverCheck = hoverCheck;
+            return this;
+        }
+
+        public final TrackerConfig setPerViewState(boolean perViewState) {
+            this.perViewState = perViewState;
+            return this;
+        }
+
+        public final TrackerConfig setUseDelay(boolean useDelay) {
+            this.useDelay = useDelay;
+            return this;
+        }
+
+        public final TrackerConfig setExcludeList(List<String> excludeList) {
+            if (excludeList != null) {
+                this.excludeList = excludeList;
+            }
+            return this;
+        }
+    }
+}
