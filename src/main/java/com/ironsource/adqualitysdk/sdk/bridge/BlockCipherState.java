@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * Loop state shared by the per-file string decoders that use it; they hold the lock while they
+ * run. Its helper routines hand their input back unchanged.
+ */
+final class BlockCipherState {
+    static int left;
+    static final Object lock = new Object();
+    static int position;
+    static int right;
+
+    static void reverseKey(int[] value) {
+    }
+
+    static int roundFunction(int value) {
+        return value;
+    }
+
+    private BlockCipherState() {
+    }
+}

@@ -1,0 +1,17 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * Loop state shared by the per-file string decoders that use it; they hold the lock while they
+ * run.
+ */
+final class ByteCipherState {
+    static char current;
+    static int index;
+    static final Object lock = new Object();
+    static int pos;
+    static char previous;
+    static byte xorKey;
+
+    private ByteCipherState() {
+    }
+}

@@ -1,0 +1,19 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * Loop state shared by the per-file string decoders that use it; they hold the lock while they
+ * run.
+ */
+final class CharCipherState {
+    static char array;
+    static char current;
+    static int index;
+    static int length;
+    static final Object lock = new Object();
+    static int shift;
+    static int shiftAmount;
+    static char temp;
+
+    private CharCipherState() {
+    }
+}

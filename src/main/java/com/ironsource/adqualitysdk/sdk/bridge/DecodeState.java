@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * Loop state shared by the per-file string decoders that use it; they hold the lock while they
+ * run.
+ */
+final class DecodeState {
+    static int counter;
+    static int index;
+    static final Object lock = new Object();
+    static int position;
+    static char value;
+
+    private DecodeState() {
+    }
+}

@@ -1,0 +1,18 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * Loop state shared by the per-file string decoders that use it; they hold the lock while they
+ * run.
+ */
+final class ShiftDecryptor {
+    static final Object LOCK = new Object();
+    static char current;
+    static int index;
+    static final Object lock = new Object();
+    static int rot;
+    static int shift;
+    static char value;
+
+    private ShiftDecryptor() {
+    }
+}

@@ -1,0 +1,18 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * Loop state shared by the per-file string decoders that use it; they hold the lock while they
+ * run. Its helper routines hand their input back unchanged.
+ */
+final class StringDecoder2 {
+    static final Object lock = new Object();
+    static int offset;
+    static int position;
+
+    static char[] prepareChars(long seed, char[] chars, int length) {
+        return chars;
+    }
+
+    private StringDecoder2() {
+    }
+}

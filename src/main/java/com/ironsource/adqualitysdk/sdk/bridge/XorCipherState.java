@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * Loop state shared by the per-file string decoders that use it; they hold the lock while they
+ * run.
+ */
+final class XorCipherState {
+    static int index;
+    static int key;
+    static final Object lock = new Object();
+    static int position;
+    static int seed;
+
+    private XorCipherState() {
+    }
+}
