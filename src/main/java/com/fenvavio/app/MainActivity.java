@@ -47,6 +47,7 @@ public class MainActivity extends AppCompatActivity {
     private RemoteConfigManager remoteConfigManager;
     private WebProgressBar webProgressBar;
     private AdManager adManager;
+    private UpdateManager updateManager;
 
     private long lastPauseTime = 0;
 
@@ -66,6 +67,9 @@ public class MainActivity extends AppCompatActivity {
 
         adManager = new AdManager(this);
         adManager.initializeAds();
+
+        updateManager = new UpdateManager(this);
+        updateManager.checkUpdate(null);
 
         myWebView = findViewById(R.id.webview);
         swipeRefresh = findViewById(R.id.swipeRefresh);
@@ -134,12 +138,12 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onNoInternetShown() {
-
+                updateManager.hideDialog();
             }
 
             @Override
             public void onNoInternetHidden() {
-
+                updateManager.showDialog();
             }
 
             @Override

@@ -2,13 +2,16 @@ package com.fenvavio.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The app's start. MainActivity is what the host starts, and the host here is Robolectric: this
@@ -33,6 +36,9 @@ public class AppLauncher {
         System.out.println("offline overlay: " + shown(activity.findViewById(R.id.layoutNoInternet)));
         System.out.println("loading dots:    " + shown(activity.findViewById(R.id.loadingDots)));
         System.out.println("WebView loads:   " + shadowOf(webView).getLastLoadedUrl());
+        Dialog update = ShadowDialog.getLatestDialog();
+        System.out.println("update dialog:   " + (update != null && update.isShowing()
+                ? ((TextView) update.findViewById(R.id.tvVersion)).getText() : "none"));
     }
 
     private static String shown(View view) {
