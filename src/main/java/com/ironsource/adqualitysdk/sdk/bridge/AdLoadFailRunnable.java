@@ -21,21 +21,21 @@ final class AdLoadFailRunnable extends SafeRunnable {
 
     @Override
     public final void run() {
-        if (AdQualityManager.access$27700(outer.outer).containsKey(outer.scheduler.getAppId())) {
+        if (outer.outer.getRawValues().containsKey(outer.scheduler.getAppId())) {
             return;
         }
-        InitValidator validator = AdQualityManager.access$47600(outer.outer);
+        InitValidator validator = outer.outer.initValidator;
         if (validator == null) {
             return;
         }
         TaskPoster.post(new ReportTask(validator, outer.scheduler.getAppId(), NetworkStatus.ConnectionState.DEFAULT));
-        JSONObject connectionStateJson = AdQualityManager.access$58500(outer.outer, outer.scheduler);
+        JSONObject connectionStateJson = AdQualityManager.buildConnectorJson(outer.scheduler);
         try {
             connectionStateJson.put(decrypt(new int[]{}, 3 - View.resolveSizeAndState(0, 0, 0)).intern(), false);
         } catch (JSONException e) { }
-        AdQualityManager.access$21000(outer.outer).put(outer.scheduler.getAppId(), connectionStateJson);
+        outer.outer.getJsonCache().put(outer.scheduler.getAppId(), connectionStateJson);
         String fallbackUrl = validator.resolve(outer.scheduler.getAppId());
-        AdQualityManager.access$27700(outer.outer).put(outer.scheduler.getAppId(), fallbackUrl);
+        outer.outer.getRawValues().put(outer.scheduler.getAppId(), fallbackUrl);
         if (outer.scheduler.isEnabled()) {
             outer.outer.getInitListener().adQualitySdkInitFailed(ISAdQualityInitError.AD_NETWORK_SDK_REQUIRES_NEWER_AD_QUALITY_SDK, new StringBuilder().append(outer.scheduler.getUserId()).append(decrypt(new int[]{}, View.resolveSizeAndState(0, 0, 0) + 13).intern()).append(outer.scheduler.getHost()).append(decrypt(new int[]{}, 29 - (ViewConfiguration.getEdgeSlop() >> 16)).intern()).append(outer.scheduler.resolveFallbackUrl()).append(decrypt(new int[]{}, TextUtils.indexOf("", '0', 0) + 10).intern()).toString());
         }

@@ -27,7 +27,7 @@ final class AdLoadListener implements AdRequester.StringCallback {
                 break;
             default:
                 {
-                    InitController.getAdRequester(this.showAdTask.adRequestTask.adFlow.controller)
+                    this.showAdTask.adRequestTask.adFlow.controller.adRequester
                             .track(decrypt("",
                             -ImageFormat.getBitsPerPixel(0)).intern(),
                             decrypt("",

@@ -36,16 +36,16 @@ final class AdLoadRunnable extends SafeRunnable {
 
     @Override
     public final void run() {
-        if (AdQualityManager.access$60000(outer).get()) {
+        if (outer.running.get()) {
             return;
         }
         if (scheduler == null) {
             return;
         }
-        if (AdQualityManager.access$19600(outer).contains(adUnitInfo)) {
+        if (outer.getQueue().contains(adUnitInfo)) {
             return;
         }
-        InitValidator validator = AdQualityManager.access$47600(outer);
+        InitValidator validator = outer.initValidator;
         if (validator == null) {
             return;
         }
@@ -55,7 +55,7 @@ final class AdLoadRunnable extends SafeRunnable {
                 TaskPoster.cancel(task);
             }
         }
-        if (AdQualityManager.access$36400(scheduler)) {
+        if (AdQualityManager.isMinVersionSupported(scheduler)) {
             char tagKey = (char) View.MeasureSpec.getSize(0);
             int tagOffset = -1 - ImageFormat.getBitsPerPixel(0);
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
@@ -83,9 +83,9 @@ final class AdLoadRunnable extends SafeRunnable {
                 }
             }
             if (!ConfigManager.getConfig().isEnabled()) {
-                AdQualityManager.access$49800(outer, scheduler, label);
-                if (!AdQualityManager.access$53400(outer, scheduler.getAppId())) {
-                    AdQualityManager.access$19600(outer).add(adUnitInfo);
+                outer.onConnectorLoaded(scheduler, label);
+                if (!outer.isVerifierPassed(scheduler.getAppId())) {
+                    outer.getQueue().add(adUnitInfo);
                 }
             }
             return;

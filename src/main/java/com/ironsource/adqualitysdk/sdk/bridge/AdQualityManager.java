@@ -150,7 +150,7 @@ public final class AdQualityManager {
                 Iterator<TaskScheduler> iterator = manager.copyConnectors().iterator();
 
                 while (iterator.hasNext()) {
-                    iterator.next().destroy();
+                    iterator.next().clearTasks();
                 }
 
                 List<TaskScheduler> list = manager.getConnectors();
@@ -333,7 +333,7 @@ public final class AdQualityManager {
         MainThread.post(new EachConnectorFetch(context, version, name, adUnits, next));
     }
 
-    private void onConnectorLoaded(final TaskScheduler connector, final String version) {
+    void onConnectorLoaded(final TaskScheduler connector, final String version) {
         if (this.running.get()) {
             return;
         }
@@ -371,7 +371,7 @@ public final class AdQualityManager {
                 validator.updateStatus(name, ConnectorReport.ReportKind.STARTED);
             }
 
-            final String cachedCode = this.connectorLoader.load(descriptor, new LoadCallback() {
+            final String cachedCode = this.connectorLoader.fetchCached(descriptor, new LoadCallback() {
                 @Override
                 public final void onLoaded(String code) {
                     TaskScheduler connector = AdQualityManager.this.createConnector(context, code, adapter);
@@ -413,14 +413,14 @@ public final class AdQualityManager {
                     AdQualityManager.this.getConnectors().add(connector);
                     AdQualityManager.this.onConnectorLoaded(connector, connectorVersion);
                 } else {
-                    connector.destroy();
+                    connector.clearTasks();
                 }
                 MainThread.post(next);
             }
         });
     }
 
-    private static JSONObject buildConnectorJson(TaskScheduler connector) {
+    static JSONObject buildConnectorJson(TaskScheduler connector) {
         JSONObject json = buildValueJson(connector.getValue());
 
         try {
@@ -455,7 +455,7 @@ public final class AdQualityManager {
         }
     }
 
-    private static boolean isMinVersionSupported(TaskScheduler connector) {
+    static boolean isMinVersionSupported(TaskScheduler connector) {
         String minSdkVersion = connector.getMinSdkVersion();
         if (minSdkVersion != null && StringUtils2.compareVersions(IronSourceAdQuality.getSDKVersion(), minSdkVersion) < 0) {
             return false;
@@ -468,7 +468,7 @@ public final class AdQualityManager {
         return AppStateHolder.getInstance().isEnabled();
     }
 
-    private boolean isVerifierPassed(String name) {
+    boolean isVerifierPassed(String name) {
         return this.verifiers.containsKey(name) && this.verifiers.get(name).isVerified(this.appKey);
     }
 
@@ -500,7 +500,7 @@ public final class AdQualityManager {
             MainThread.post(new SafeRunnable() {
                 @Override
                 public final void safeRun() {
-                    connector.destroy();
+                    connector.clearTasks();
                 }
             });
             this.getConnectors().remove(connector);
@@ -587,7 +587,7 @@ public final class AdQualityManager {
 
             while (iterator.hasNext()) {
                 TaskScheduler connector = iterator.next();
-                connector.onEvent(event, args);
+                connector.dispatchEvent(event, args);
             }
         }
 

@@ -93,7 +93,7 @@ public class DeviceInfoCollector {
             DeviceInfo.putMemoryInfo(this.context, cloneJson);
             DeviceInfo.putScrollFriction(cloneJson);
             try {
-                JSONObject extras = new JSONObject(this.sdkState.getExtrasJson());
+                JSONObject extras = new JSONObject(this.sdkState.getMap());
                 long packedPositionForGroup1 = ExpandableListView.getPackedPositionForGroup(0);
                 extras.remove(decodeChars((char) (packedPositionForGroup1 < 0L ? -1 : packedPositionForGroup1 == 0L ? 0 : 1), View.MeasureSpec.getSize(0) + 53, 13 - TextUtils.getOffsetBefore("", 0)).intern());
                 long elapsedRealtime = SystemClock.elapsedRealtime();

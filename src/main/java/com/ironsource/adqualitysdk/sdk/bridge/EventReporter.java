@@ -15,7 +15,7 @@ public final class EventReporter {
     final ReportClient sender;
 
     interface ResultSource {
-        ReportResponse fetch();
+        HttpResponse fetch();
     }
 
     public EventReporter(Context androidContext) {

@@ -11,7 +11,7 @@ public final class EventTracker {
     static String sharedLabel;
 
     private String key;
-    PersistentStore store;
+    EncryptedStorage store;
     EventReporter config;
     private List<Runnable> pendingTasks = new ArrayList<>();
 
@@ -25,7 +25,7 @@ public final class EventTracker {
     }
 
     public EventTracker(Context context, EventReporter config, String key) {
-        this.store = new PersistentStore(context, decode("", new int[]{}, false).intern(), decode("", new int[]{}, true).intern());
+        this.store = new EncryptedStorage(context, decode("", new int[]{}, false).intern(), decode("", new int[]{}, true).intern());
         this.config = config;
         this.key = key;
         AppStateHolder.getInstance().addListener(new ReadyListener() {
@@ -78,7 +78,7 @@ public final class EventTracker {
             if (isReady) {
                 dispatchEvent(connector, callback);
             }
-            return this.store.get(fp);
+            return this.store.getString(fp);
         }
         return null;
     }
@@ -88,7 +88,7 @@ public final class EventTracker {
         String httpUrl = getKey() + decode("", new int[]{}, true).intern() + path;
         String fp = connector.getKey();
         if (AppStateHolder.getInstance().isActive()) {
-            if (!AppStateHolder.getInstance().isPaused() && this.store.get(fp) != null) {
+            if (!AppStateHolder.getInstance().isPaused() && this.store.getString(fp) != null) {
                 return;
             }
             ListMerger.post(new EventDispatchTask(this, httpUrl, connector, fp, callback));
@@ -97,7 +97,7 @@ public final class EventTracker {
 
     public final boolean isCached(ConnectorHelper connector) {
         String fp = connector.getKey();
-        String payload = this.store.get(fp);
+        String payload = this.store.getString(fp);
         return payload != null;
     }
 

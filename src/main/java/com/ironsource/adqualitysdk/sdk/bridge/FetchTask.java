@@ -41,7 +41,7 @@ final class FetchTask extends SafeTask {
         boolean isReady = this.reporter.sender.isReady();
         if (isReady) {
             try {
-                final ReportResponse fetched = source.fetch();
+                final HttpResponse fetched = source.fetch();
                 if (fetched == null) {
                     MainThread.post(new SendResultTask(fetched, callback));
                     return;
@@ -52,7 +52,7 @@ final class FetchTask extends SafeTask {
                 stringBuilder.append(decodeString("", 46 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern());
                 stringBuilder.append(body);
                 SdkLogger.logInfo(tag, stringBuilder.toString());
-                MainThread.post(new ReportResultTask(callback, fetched));
+                MainThread.post(new SendResultTask(fetched, callback));
             } catch (Exception e) {
                 StringBuilder stringBuilder2 = new StringBuilder();
                 stringBuilder2.append(decodeString("", 29 - ImageFormat.getBitsPerPixel(0)).intern());

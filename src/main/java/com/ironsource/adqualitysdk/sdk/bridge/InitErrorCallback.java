@@ -38,7 +38,7 @@ final class InitErrorCallback implements AppStateHolder.TimeoutCallback {
                 key = 52883 / Gravity.getAbsoluteGravity(1, 1);
                 break;
         }
-        InitController.notifyInitError(initController, isAdQualityInitError,
+        initController.notifyInitError(isAdQualityInitError,
                 decrypt("",
                 key).intern());
     }
@@ -67,7 +67,7 @@ final class InitErrorCallback implements AppStateHolder.TimeoutCallback {
                         AndroidCharacter.getMirror('0') + 44819);
                 break;
         }
-        InitController.notifyInitError(initController, isAdQualityInitError, str.intern());
+        initController.notifyInitError(isAdQualityInitError, str.intern());
         int after = flowState + 67;
         flowStep = after % 128;
         int unusedParity = after % 2;
@@ -77,13 +77,13 @@ final class InitErrorCallback implements AppStateHolder.TimeoutCallback {
     private static String decrypt(String str, int key) {
         char[] chars = str != null ? str.toCharArray() : null;
         String decoded;
-        synchronized (StringDecoder.lock) {
-            StringDecoder.multiplier = key;
+        synchronized (DecodeStateB.lock) {
+            DecodeStateB.multiplier = key;
             char[] result = new char[chars.length];
-            StringDecoder.index = 0;
-            while (StringDecoder.index < chars.length) {
-                result[StringDecoder.index] = (char) (chars[StringDecoder.index] ^ StringDecoder.index * StringDecoder.multiplier ^ cipherKey);
-                StringDecoder.index++;
+            DecodeStateB.index = 0;
+            while (DecodeStateB.index < chars.length) {
+                result[DecodeStateB.index] = (char) (chars[DecodeStateB.index] ^ DecodeStateB.index * DecodeStateB.multiplier ^ cipherKey);
+                DecodeStateB.index++;
             }
             decoded = new String(result);
         }

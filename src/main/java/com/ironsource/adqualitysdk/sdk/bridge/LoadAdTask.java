@@ -22,7 +22,7 @@ final class LoadAdTask extends AsyncTask {
         int next = flowStep + 69;
         flowState = next % 128;
         int unusedParity = next % 2;
-        ConfigSource configSource = InitController.getConfigSource(this.outer.showAdTask.adRequestTask.adFlow.controller);
+        ConfigSource configSource = this.outer.showAdTask.adRequestTask.adFlow.controller.configSource;
         String str = decrypt("", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 27073).intern();
         int branch = this.outer.showAdTask.adRequestTask.adFlow.hasKey ? 88 : 32;
         int defaultBranch = 0;
@@ -42,17 +42,16 @@ final class LoadAdTask extends AsyncTask {
                 value = null;
                 break;
         }
-        QualityManager qualityManager = InitController.getQualityManager(this.outer.showAdTask.adRequestTask.adFlow.controller);
-        new SdkInfoProvider(InitController.getContext(this.outer.showAdTask.adRequestTask.adFlow.controller));
-        InitController.getContext(this.outer.showAdTask.adRequestTask.adFlow.controller);
-        configSource.load(str, AdRequestFactory.create(value, qualityManager, this.empty, InitController.isTestMode(this.outer.showAdTask.adRequestTask.adFlow.controller)));
+        QualityManager qualityManager = this.outer.showAdTask.adRequestTask.adFlow.controller.qualityManager;
+        new SdkInfoProvider(this.outer.showAdTask.adRequestTask.adFlow.controller.context);
+        configSource.load(str, AdRequestFactory.create(value, qualityManager, this.empty, this.outer.showAdTask.adRequestTask.adFlow.controller.testMode));
         switch (this.outer.showAdTask.adRequestTask.adFlow.retry ? 0 : 1) {
             case 0:
                 {
                     int retryStep = flowStep + 29;
                     flowState = retryStep % 128;
                     int retryBranch = retryStep % 2 != 0 ? 1 : defaultBranch;
-                    InitController.getConfigSource(this.outer.showAdTask.adRequestTask.adFlow.controller).refresh();
+                    this.outer.showAdTask.adRequestTask.adFlow.controller.configSource.refresh();
                     switch (retryBranch) {
                         case 0:
                             return;
@@ -74,13 +73,13 @@ final class LoadAdTask extends AsyncTask {
     private static String decrypt(String str, int key) {
         char[] charArray = str != null ? str.toCharArray() : null;
         String decoded;
-        synchronized (StringDecoder.lock) {
-            StringDecoder.multiplier = key;
+        synchronized (DecodeStateB.lock) {
+            DecodeStateB.multiplier = key;
             char[] result = new char[charArray.length];
-            StringDecoder.index = 0;
-            while (StringDecoder.index < charArray.length) {
-                result[StringDecoder.index] = (char) (charArray[StringDecoder.index] ^ StringDecoder.index * StringDecoder.multiplier ^ cipherKey);
-                StringDecoder.index++;
+            DecodeStateB.index = 0;
+            while (DecodeStateB.index < charArray.length) {
+                result[DecodeStateB.index] = (char) (charArray[DecodeStateB.index] ^ DecodeStateB.index * DecodeStateB.multiplier ^ cipherKey);
+                DecodeStateB.index++;
             }
             decoded = new String(result);
         }

@@ -414,6 +414,38 @@ public final class SdkState {
         return str;
     }
 
+    // Session facts that DeviceInfoCollector puts in its record; nothing in the package sets them yet.
+    private Object guid;
+    private String sessionKey;
+    private Object timestamp;
+    private Object counter;
+    private Object label;
+    private Object token;
+
+    public final Object getGuid() {
+        return guid;
+    }
+
+    public final String getSessionKey() {
+        return sessionKey;
+    }
+
+    public final Object getTimestamp() {
+        return timestamp;
+    }
+
+    public final Object getCounter() {
+        return counter;
+    }
+
+    public final Object getLabel() {
+        return label;
+    }
+
+    public final Object getToken() {
+        return token;
+    }
+
     private int superHashCode() {
         return super.hashCode();
     }

@@ -10,9 +10,9 @@ final class SendResultTask extends SafeTask {
     private static char keyThree = 17131;
     private static char keyFour = 2952;
     private ReportCallback callback;
-    private ReportResponse result;
+    private HttpResponse result;
 
-    SendResultTask(ReportResponse result, ReportCallback callback) {
+    SendResultTask(HttpResponse result, ReportCallback callback) {
         this.result = result;
         this.callback = callback;
     }
@@ -28,7 +28,7 @@ final class SendResultTask extends SafeTask {
             if (i2 % 2 == 0) {
                 odd = false;
             }
-            ReportResponse response = this.result;
+            HttpResponse response = this.result;
             if (odd) {
                 code = response.getStatus().getCode();
                 try {
@@ -51,7 +51,7 @@ final class SendResultTask extends SafeTask {
             }
         }
         ReportCallback reportCallback = this.callback;
-        ReportResponse reportedResult = this.result;
+        HttpResponse reportedResult = this.result;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(decodeString("", 69 + View.combineMeasuredStates(0, 0)).intern());
         stringBuilder.append(code);

@@ -19,7 +19,7 @@ final class ShowAdTask extends AsyncTask {
     @Override
     public final void runTask() {
         int unused = 2 % 2;
-        InitController.getAdRequester(this.adRequestTask.adFlow.controller)
+        this.adRequestTask.adFlow.controller.adRequester
                 .request(decrypt("",
                 TextUtils.getOffsetAfter("", 0) + 14, false, 205 - (ViewConfiguration.getLongPressTimeout() >> 16),
                 Gravity.getAbsoluteGravity(0, 0) + 13).intern(), new AdLoadListener(this));

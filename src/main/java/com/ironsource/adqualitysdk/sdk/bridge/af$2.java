@@ -23,7 +23,7 @@ final class af$2 implements ax {
         switch (time == 0L ? 0 : 1) {
             case 1:
                 {
-                    af.access$19600(val$ﾇ, Boolean.TRUE);
+                    val$ﾇ.timeSynced = Boolean.TRUE;
                     break;
                 }
             default:
@@ -31,9 +31,9 @@ final class af$2 implements ax {
                     int next = ﾒ + 19;
                     ﻐ = next % 128;
                     if (next % 2 != 0) {}
-                    af.access$19600(val$ﾇ, Boolean.FALSE);
+                    val$ﾇ.timeSynced = Boolean.FALSE;
                     time = info.ﻏ();
-                    kl.ﾇ(ｋ((char) (TextUtils.lastIndexOf("", '0', 0) + 1),
+                    ErrorLogger.log(ｋ((char) (TextUtils.lastIndexOf("", '0', 0) + 1),
                             ViewConfiguration.getLongPressTimeout() >> 16,
                             (ViewConfiguration.getPressedStateDuration() >> 16) + 21).intern(),
                             ｋ((char) ((android.os.Process.myTid() >> 22) + 7165),
@@ -42,10 +42,10 @@ final class af$2 implements ax {
                     break;
                 }
         }
-        af.access$25900(val$ﾇ, info.ﺙ());
-        af.access$27700(val$ﾇ, info.ﻏ());
-        af.access$24500(val$ﾇ, time - af.access$20400(val$ﾇ));
-        af.access$21000(val$ﾇ, time - af.access$23500(val$ﾇ));
+        val$ﾇ.timeSource = info.ﺙ();
+        val$ﾇ.localTime = info.ﻏ();
+        val$ﾇ.sinceStart = time - val$ﾇ.startTime;
+        val$ﾇ.sinceLast = time - val$ﾇ.lastTime;
         int next = ﻐ + 5;
         ﾒ = next % 128;
         switch (next % 2 == 0 ? 56 : i) {
