@@ -57,7 +57,7 @@ public final class AddOperator extends BinaryExpression {
     }
 
     @Override
-    public final String getSymbol() {
+    public final String getLabel() {
         int i2 = 2 % 2;
         int k2 = sSlot + 23;
         sCounter = k2 % 128;

@@ -36,7 +36,7 @@ public final class AndOperator extends BinaryExpression {
     }
 
     @Override
-    public final String getSymbol() {
+    public final String getLabel() {
         int i2 = 2 % 2;
         int k2 = sIndex + 59;
         sCounter = k2 % 128;

@@ -14,7 +14,7 @@ public final class CharCipherTask extends BaseHandler {
     private static char keyFour = '\ube80';
 
     @Override
-    public final ExprValue process(CommandCallback commandCallback, CallContext callContext) {
+    public final ExprValue evaluate(CommandCallback commandCallback, CallContext callContext) {
         ExprValue result = new ExprValue(null);
         result.enable();
         counter = (offset + 49) % 128;

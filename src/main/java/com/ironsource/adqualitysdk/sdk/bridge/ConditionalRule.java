@@ -23,10 +23,10 @@ public final class ConditionalRule extends AbstractCharWriter {
                 stateHigh = next % 128;
                 if (next % 2 != 0) {
                     callback.push(this);
-                    return elseRule.handle(callback, variables);
+                    return elseRule.evaluate(callback, variables);
                 }
                 callback.push(this);
-                elseRule.handle(callback, variables);
+                elseRule.evaluate(callback, variables);
                 ((ConditionalRule) null).superHashCode();
                 throw null;
             }
@@ -35,9 +35,9 @@ public final class ConditionalRule extends AbstractCharWriter {
         int next = stateHigh + 115;
         stateLow = next % 128;
         if (next % 2 == 0) {
-            return thenRule.handle(callback, variables);
+            return thenRule.evaluate(callback, variables);
         }
-        thenRule.handle(callback, variables);
+        thenRule.evaluate(callback, variables);
         throw null;
     }
 

@@ -25,7 +25,7 @@ public class DelegatingHandler extends BaseHandler {
     }
 
     @Override
-    public ExprValue handle(CommandCallback callback, CallContext context) {
+    public ExprValue evaluate(CommandCallback callback, CallContext context) {
         if (delegate == null) {
             return new ExprValue(null);
         }

@@ -9,7 +9,7 @@ public final class Division extends ArithmeticOperator
     }
 
     @Override
-    public final Number divide(final Number number, final Number n) {
+    public final Number calculate(final Number number, final Number n) {
         final int n2 = Division.stepBase + 63;
         Division.counter = n2 % 128;
         // Any Double operand makes the division floating point, for example 7 / 2.0 gives 3.5; a
@@ -39,7 +39,7 @@ public final class Division extends ArithmeticOperator
     }
 
     @Override
-    public final String getSymbol() {
+    public final String getLabel() {
         Division.counter = (Division.stepBase + 125) % 128;
         final String intern = decodeString("\uff80\uffaf\u71da\u14d5\ufc6e", TextUtils.indexOf("", "") + 1).intern();
         Division.stepBase = (Division.counter + 55) % 128;

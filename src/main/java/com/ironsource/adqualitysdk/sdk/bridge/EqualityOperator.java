@@ -37,7 +37,7 @@ public final class EqualityOperator extends ComparisonOperator {
 
     // Holds when the two strings differ.
     @Override
-    final boolean valuesEqual(String left, String right) {
+    final boolean equalsText(String left, String right) {
         int i2 = 2 % 2;
         // Equal strings give false and any other pair gives true. A null left operand throws
         // NullPointerException.
@@ -56,7 +56,7 @@ public final class EqualityOperator extends ComparisonOperator {
 
     // Holds when the two references differ.
     @Override
-    final boolean sameReference(Object left, Object right) {
+    final boolean isSameReference(Object left, Object right) {
         int i2 = 2 % 2;
         int j2 = sIndex + 51;
         sCounter = j2 % 128;
@@ -75,7 +75,7 @@ public final class EqualityOperator extends ComparisonOperator {
     }
 
     @Override
-    public final String getSymbol() {
+    public final String getLabel() {
         int i2 = 2 % 2;
         int j2 = sIndex + 107;
         sCounter = j2 % 128;

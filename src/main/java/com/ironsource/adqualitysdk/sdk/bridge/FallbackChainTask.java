@@ -20,7 +20,7 @@ public final class FallbackChainTask extends BaseHandler {
 
     /**
      * initializer and retry may be null. checker and fallback are used without null checks in
-     * process.
+     * evaluate.
      */
     public FallbackChainTask(ExprNode exprNode, ExprNode exprNode2, ExprNode exprNode3, BaseHandler baseHandler) {
         this.initializer = exprNode;
@@ -30,17 +30,17 @@ public final class FallbackChainTask extends BaseHandler {
     }
 
     @Override
-    public final ExprValue process(CommandCallback commandCallback, CallContext callContext) {
+    public final ExprValue evaluate(CommandCallback commandCallback, CallContext callContext) {
         // This runs once before the first check, and its value is discarded.
         runStep(this.initializer, commandCallback, callContext);
         // Runs the handler while the checker holds; stops early on an enabled or marked result
         while (this.checker.resolve(commandCallback, callContext).asBoolean()) {
             offset = (counter + 101) % 128;
             if ((counter + 101) % 2 == 0) {
-                this.fallback.execute(commandCallback, callContext).isEnabled();
+                this.fallback.evaluate(commandCallback, callContext).isEnabled();
                 throw null;
             }
-            ExprValue result = this.fallback.execute(commandCallback, callContext);
+            ExprValue result = this.fallback.evaluate(commandCallback, callContext);
             // An enabled result ends the loop and is replaced by an empty value. A marked result
             // is checked second and is returned as is.
             if (result.isEnabled()) {
@@ -75,15 +75,15 @@ public final class FallbackChainTask extends BaseHandler {
     }
 
     @Override
-    public final int getLevel() {
-        // The level is always taken from the fallback handler.
+    public final int computeSize() {
+        // The size is always taken from the fallback handler.
         BaseHandler baseHandler;
         baseHandler = this.fallback;
         counter = (offset + 79) % 128;
         if ((offset + 79) % 2 == 0) {
-            return baseHandler.getLevel();
+            return baseHandler.computeSize();
         }
-        baseHandler.getLevel();
+        baseHandler.computeSize();
         throw null;
     }
 

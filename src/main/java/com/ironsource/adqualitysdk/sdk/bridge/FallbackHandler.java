@@ -25,22 +25,22 @@ public final class FallbackHandler extends BaseHandler {
 
     // Runs the first rule; if it throws, runs the second one with the error bound to the label's name.
     @Override
-    public final ExprValue handle(CommandCallback callback, CallContext context) {
+    public final ExprValue evaluate(CommandCallback callback, CallContext context) {
         try {
             if (first != null) {
-                return first.apply(new CommandCallback(callback), context);
+                return first.evaluate(new CommandCallback(callback), context);
             }
 
         } catch (Throwable throwable) {
-            callback.track(first);
+            callback.push(first);
             if (second != null) {
-                callback.enter(this);
+                callback.push(this);
                 Map<String, Object> environment = new HashMap<>();
 
                 if (label != null) {
                     environment.put(StringUtils.normalize(label.getName()), throwable);
                 }
-                return second.apply(new CommandCallback(environment, callback), context);
+                return second.evaluate(new CommandCallback(environment, callback), context);
             }
         }
         return new ExprValue(null);
@@ -48,8 +48,8 @@ public final class FallbackHandler extends BaseHandler {
 
     
     @Override
-    public final int depth(CommandCallback callback) {
-        if (callback.visit(this)) {
+    public final int countMatches(CommandCallback callback) {
+        if (callback.contains(this)) {
             return 1;
         }
         return first.computeSize();
@@ -57,7 +57,7 @@ public final class FallbackHandler extends BaseHandler {
 
     
     @Override
-    public final int size() {
+    public final int computeSize() {
         int size = first.computeSize() + second.computeSize() - 1;
         return size;
     }

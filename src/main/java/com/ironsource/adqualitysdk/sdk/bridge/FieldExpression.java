@@ -3,8 +3,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.view.ViewConfiguration;
 
 /**
- * Reads a named member from the value of its target node: a Scope is asked by name, and any other
- * object is read by reflection.
+ * Reads a named member from the value of its target node: a CallContext is asked by name, and any
+ * other object is read by reflection.
  */
 public final class FieldExpression extends ExprNode {
     // Opaque control-flow counters
@@ -23,13 +23,13 @@ public final class FieldExpression extends ExprNode {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.ExprNode
-    public final ExprValue evaluate(Callback callback, Scope scope) {
+    public final ExprValue evaluate(CommandCallback callback, CallContext scope) {
         int next = flowState + 125;
         flowToggle = next % 128;
         Object value = this.target.resolve(callback, scope).getValue();
-        // A Scope value never reaches reflection; its resolveName result is wrapped as is.
-        if (value instanceof Scope) {
-            ExprValue result = new ExprValue(((Scope) value).resolveName(this.fieldName));
+        // A CallContext value never reaches reflection; its resolveName result is wrapped as is.
+        if (value instanceof CallContext) {
+            ExprValue result = new ExprValue(((CallContext) value).resolveName(this.fieldName));
             int step = flowToggle + 21;
             flowState = step % 128;
             return result;

@@ -16,8 +16,8 @@ public final class FlaggedDelegate extends DelegatingHandler {
 
     
     @Override
-    public final ExprValue handle(CommandCallback cb, CallContext ctx) {
-        ExprValue value = super.handle(cb, ctx);
+    public final ExprValue evaluate(CommandCallback cb, CallContext ctx) {
+        ExprValue value = super.evaluate(cb, ctx);
         value.setMarked(true);
         return value;
     }

@@ -28,13 +28,13 @@ public final class Increment extends ExprNode
         if (n % 2 != 0) {
             resolve = variable.resolve(commandCallback, callContext);
             final Number number = resolve.asNumber();
-            key = this.variable.getKey();
+            key = this.variable.getName();
             n2 = number.intValue() >>> 1;
         }
         else {
             resolve = variable.resolve(commandCallback, callContext);
             final Number number = resolve.asNumber();
-            key = this.variable.getKey();
+            key = this.variable.getName();
             // For example, a stored 4 becomes 5, while this expression still yields 4.
             n2 = number.intValue() + 1;
         }

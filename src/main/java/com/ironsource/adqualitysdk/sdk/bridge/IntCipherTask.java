@@ -8,7 +8,7 @@ public final class IntCipherTask extends BaseHandler {
     private static int[] keyTable = {-598734277, -252066075, -83151014, 1388977281, 1834245808, 489114282, 1416558927, 826642654, -341318833, 288524756, 2108818476, -338004689, -227303124, -707481186, -1659170128, 883089213, -552432623, 39096654};
 
     @Override
-    public final ExprValue process(CommandCallback commandCallback, CallContext callContext) {
+    public final ExprValue evaluate(CommandCallback commandCallback, CallContext callContext) {
         ExprValue result = new ExprValue(null);
         result.markResolved();
         counter = (offset + 91) % 128;

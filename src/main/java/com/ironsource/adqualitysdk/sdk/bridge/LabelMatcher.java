@@ -19,7 +19,7 @@ public final class LabelMatcher extends ComparisonOperator {
     }
 
     @Override
-    final boolean isZero(int value) {
+    final boolean acceptsFlag(int value) {
         int padding = 2 % 2;
         int step = flowSeed + 57;
         flowState = step % 128;

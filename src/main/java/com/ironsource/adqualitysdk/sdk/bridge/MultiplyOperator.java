@@ -18,7 +18,7 @@ public final class MultiplyOperator extends ArithmeticOperator {
      * to intValue, so 2.5f * 3 gives 6.
      */
     @Override
-    public final Number multiply(Number left, Number right) {
+    public final Number calculate(Number left, Number right) {
         int i2 = 2 % 2;
         int j2 = sSlot + 85;
         sRotation = j2 % 128;
@@ -58,7 +58,7 @@ public final class MultiplyOperator extends ArithmeticOperator {
     }
 
     @Override
-    public final String getSymbol() {
+    public final String getLabel() {
         int i2 = 2 % 2;
         int k2 = sSlot + 7;
         sRotation = k2 % 128;

@@ -7,7 +7,7 @@ public final class NonNegativeCheck extends LabelProviderBase
     }
 
     @Override
-    final boolean isNonNegative(final int n) {
+    final boolean matchesComparison(final int n) {
         if (n < 0) {
             final int n2 = NonNegativeCheck.state + 95;
             NonNegativeCheck.stepBase = n2 % 128;
@@ -25,7 +25,7 @@ public final class NonNegativeCheck extends LabelProviderBase
     }
 
     @Override
-    public final String getSymbol() {
+    public final String getLabel() {
         NonNegativeCheck.state = (NonNegativeCheck.stepBase + 99) % 128;
         final String intern = decodeString("\0\u0001", new int[] { 0, 2, 0, 1 }, true).intern();
         NonNegativeCheck.state = (NonNegativeCheck.stepBase + 41) % 128;

@@ -23,7 +23,7 @@ public final class PairExpression extends ExprNode {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.ExprNode
-    public final ExprValue evaluate(Callback callback, Scope scope) {
+    public final ExprValue evaluate(CommandCallback callback, CallContext scope) {
         int next = flowState + 7;
         flowToggle = next % 128;
         ExprValue resolve = this.right.resolve(callback, scope);

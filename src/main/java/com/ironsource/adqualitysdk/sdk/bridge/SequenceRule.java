@@ -25,7 +25,7 @@ public final class SequenceRule extends AbstractCharWriter {
         ExprValue result = new ExprValue(null);
         CommandCallback copy = new CommandCallback(callback);
         for (int i = 0; i < rules.length; ) {
-            result = rules[i].handle(copy, variables);
+            result = rules[i].evaluate(copy, variables);
             if (result.isMarked()) {
                 return result;
             }

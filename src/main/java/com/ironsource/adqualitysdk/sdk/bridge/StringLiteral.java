@@ -15,7 +15,7 @@ public final class StringLiteral extends ExprNode {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.ExprNode
-    public final ExprValue evaluate(Callback callback, Scope scope) {
+    public final ExprValue evaluate(CommandCallback callback, CallContext scope) {
         ExprValue result = new ExprValue(scope.getGlobals().lookup(StringUtils2.stripSuffix(this.value,
                 decode((ViewConfiguration.getLongPressTimeout() >> 16) + 6, true,
                         (ViewConfiguration.getWindowTouchSlop() >> 8) + 152, "\u0013\u0001\f\u0003\uffce\u0013",

@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * A statement of a script. computeSize counts the lines the statement takes (one for a plain
+ * statement) and countMatches the lines of it already run in the given state.
+ */
+public abstract class BaseHandler extends ExprNode {
+    public int countMatches(CommandCallback commandCallback) {
+        return 0;
+    }
+
+    public int computeSize() {
+        return 1;
+    }
+}

@@ -1,0 +1,30 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * An equality test of two values: numbers by their comparison result, strings by their text and
+ * anything else by reference.
+ */
+public abstract class ComparisonOperator extends BinaryExpression {
+    public ComparisonOperator(ExprNode left, ExprNode right) {
+        super(left, right);
+    }
+
+    abstract boolean acceptsFlag(int comparison);
+
+    abstract boolean equalsText(String left, String right);
+
+    abstract boolean isSameReference(Object left, Object right);
+
+    @Override
+    public ExprValue evaluate(CommandCallback commandCallback, CallContext callContext) {
+        ExprValue left = getLeft().resolve(commandCallback, callContext);
+        ExprValue right = getRight().resolve(commandCallback, callContext);
+        if (left.asNumber() != null && right.asNumber() != null) {
+            return new ExprValue(acceptsFlag(LabelProviderBase.compare(left.asNumber(), right.asNumber())));
+        }
+        if (left.getValue() instanceof String && right.getValue() instanceof String) {
+            return new ExprValue(equalsText((String) left.getValue(), (String) right.getValue()));
+        }
+        return new ExprValue(isSameReference(left.getValue(), right.getValue()));
+    }
+}
