@@ -12,7 +12,7 @@ public final class AppLovinInfo extends AdUnitInfo {
     private static long keyLong = 8374112132067932592L;
 
     @Override
-    public final String getLabel() {
+    public final String getName() {
         int zero = 2 % 2;
         int step = flowToggle + 35;
         flowState = step % 128;
@@ -28,7 +28,7 @@ public final class AppLovinInfo extends AdUnitInfo {
     }
 
     @Override
-    public final Class getTargetClass() {
+    public final Class getSdkClass() {
         int zero = 2 % 2;
         int step = flowState + 5;
         flowToggle = step % 128;
@@ -43,9 +43,9 @@ public final class AppLovinInfo extends AdUnitInfo {
     }
 
     @Override
-    public final AdapterBase createResult() {
+    public final AdapterBase createAdapter() {
         int zero = 2 % 2;
-        AppLovinResult appLovinResult = new AppLovinResult(getDescription());
+        AppLovinResult appLovinResult = new AppLovinResult(getMethodName());
         int step = flowToggle + 63;
         flowState = step % 128;
         if (step % 2 != 0) {
@@ -56,7 +56,7 @@ public final class AppLovinInfo extends AdUnitInfo {
     }
 
     @Override
-    public final String getDescription() {
+    public final String getMethodName() {
         int zero = 2 % 2;
         int step = flowToggle + 53;
         flowState = step % 128;

@@ -14,7 +14,7 @@ public final class BidMachineProbe extends AdUnitInfo {
     private static int StateD = 1;
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdUnitInfo
-    public final String getClassName() {
+    public final String getName() {
         int ignored = 2 % 2;
         int counter = StateC + 41;
         StateD = counter % 128;
@@ -38,7 +38,7 @@ public final class BidMachineProbe extends AdUnitInfo {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdUnitInfo
-    public final Class getTargetClass() {
+    public final Class getSdkClass() {
         int ignored = 2 % 2;
         int counter = StateD + 121;
         StateC = counter % 128;
@@ -60,9 +60,9 @@ public final class BidMachineProbe extends AdUnitInfo {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdUnitInfo
-    public final AdapterBase getInfo() {
+    public final AdapterBase createAdapter() {
         int ignored = 2 % 2;
-        BundleNameInfo info = new BundleNameInfo(getPackageName());
+        BundleNameInfo info = new BundleNameInfo(getMethodName());
         int counter = StateC + 33;
         StateD = counter % 128;
         switch (counter % 2 == 0 ? 0 : 1) {
@@ -78,7 +78,7 @@ public final class BidMachineProbe extends AdUnitInfo {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdUnitInfo
-    public final String getPackageName() {
+    public final String getMethodName() {
         int ignored = 2 % 2;
         int counter = StateC + 91;
         StateD = counter % 128;

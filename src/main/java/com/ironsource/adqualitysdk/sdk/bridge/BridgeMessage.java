@@ -27,7 +27,7 @@ public class BridgeMessage extends BaseCommand implements CommandInterface {
     private final List<String> tags = new ArrayList<>();
 
     @Override
-    public final Object dispatch(CallContext callContext, String command, List<Object> args, CommandArgs cmdArgs, CommandCallback callback) {
+    public final Object dispatch(CallContext callContext, String command, List<Object> args, AdapterRequest cmdArgs, CommandCallback callback) {
         try {
             // Resolve the command name to a handler index.
             int caseCode = -1;

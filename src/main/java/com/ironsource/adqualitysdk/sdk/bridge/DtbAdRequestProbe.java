@@ -14,7 +14,7 @@ public final class DtbAdRequestProbe extends AdUnitInfo {
     private static int StateF = 1;
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdUnitInfo
-    public final String getClassName() {
+    public final String getName() {
         int ignored = 2 % 2;
         int counter = StateE + 17;
         StateF = counter % 128;
@@ -31,7 +31,7 @@ public final class DtbAdRequestProbe extends AdUnitInfo {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdUnitInfo
-    public final Class getTargetClass() {
+    public final Class getSdkClass() {
         int ignored = 2 % 2;
         int counter = StateE + 43;
         StateF = counter % 128;
@@ -69,9 +69,9 @@ public final class DtbAdRequestProbe extends AdUnitInfo {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdUnitInfo
-    public final AdapterBase getInfo() {
+    public final AdapterBase createAdapter() {
         int ignored = 2 % 2;
-        ClassInfo info = new ClassInfo(getPackageName());
+        ClassInfo info = new ClassInfo(getMethodName());
         int counter = StateF + 47;
         StateE = counter % 128;
         switch (counter % 2 != 0 ? 83 : 43) {
@@ -88,7 +88,7 @@ public final class DtbAdRequestProbe extends AdUnitInfo {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdUnitInfo
-    public final String getPackageName() {
+    public final String getMethodName() {
         int ignored = 2 % 2;
         int counter = StateE + 101;
         StateF = counter % 128;

@@ -12,7 +12,7 @@ public final class FiveAdProbe extends AdUnitInfo {
     private static int StateH = 1;
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdUnitInfo
-    public final String getClassName() {
+    public final String getName() {
         int ignored = 2 % 2;
         int counter = StateG + 63;
         StateH = counter % 128;
@@ -34,7 +34,7 @@ public final class FiveAdProbe extends AdUnitInfo {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdUnitInfo
-    public final Class getTargetClass() {
+    public final Class getSdkClass() {
         int ignored = 2 % 2;
         int counter = StateH + 87;
         StateG = counter % 128;
@@ -56,9 +56,9 @@ public final class FiveAdProbe extends AdUnitInfo {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdUnitInfo
-    public final AdapterBase getInfo() {
+    public final AdapterBase createAdapter() {
         int ignored = 2 % 2;
-        FiveCorpAdBridge info = new FiveCorpAdBridge(getPackageName());
+        FiveCorpAdBridge info = new FiveCorpAdBridge(getMethodName());
         int counter = StateG + 105;
         StateH = counter % 128;
         switch (counter % 2 == 0 ? 60 : 25) {
@@ -75,7 +75,7 @@ public final class FiveAdProbe extends AdUnitInfo {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdUnitInfo
-    public final String getPackageName() {
+    public final String getMethodName() {
         int ignored = 2 % 2;
         int counter = StateH + 31;
         StateG = counter % 128;

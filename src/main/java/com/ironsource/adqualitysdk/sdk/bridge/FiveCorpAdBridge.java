@@ -265,7 +265,7 @@ public final class FiveCorpAdBridge extends AdapterBase {
     }
 
     @Override
-    public final String getSdkVersion() {
+    public final String getVersion() {
         int zero = 2 % 2;
         int step = flowSeed + 105;
         flowCounter = step % 128;
@@ -539,7 +539,7 @@ public final class FiveCorpAdBridge extends AdapterBase {
     }
 
     @Override
-    final Map<String, AdapterBase.Handler2> createHandlers() {
+    final Map<String, AdapterBase.Handler2> getHandlers() {
         int zero = 2 % 2;
         Map<String, AdapterBase.Handler2> map = new HashMap<>();
         FiveCorpAdBridge self = this;

@@ -60,7 +60,7 @@ public final class GdtAdapter
     }
     
     @Override
-    public final String getSdkVersion() {
+    public final String getVersion() {
         final int zero = 2 % 2;
         final int step = GdtAdapter.stateA + 49;
         GdtAdapter.stateB = step % 128;
@@ -443,48 +443,48 @@ public final class GdtAdapter
     }
     
     @Override
-    final Map<String, AdapterBase.Handler2> buildHandlers() {
+    final Map<String, AdapterBase.Handler2> getHandlers() {
         final int zero = 2 % 2;
         Map<String, AdapterBase.Handler2> map = new HashMap<>();
         map.put(decodeString(null, 127 - (ViewConfiguration.getDoubleTapTimeout() >> 16), null, "").intern(),
                 new AdapterBase.Handler2() {
             @Override
-            public final Object handle(final List<Object> list, final CallContext context) {
+            public final Object handle(final List<Object> list, final AdapterRequest request) {
                 return getAdManager();
             }
         });
         map.put(decodeString(null, View.combineMeasuredStates(0, 0) + 127, null, "").intern(),
                 new AdapterBase.Handler2() {
             @Override
-            public final Object handle(final List<Object> list, final CallContext context) {
+            public final Object handle(final List<Object> list, final AdapterRequest request) {
                 return getAppId((APPStatus) list.get(0));
             }
         });
         map.put(decodeString(null, 127 - (ViewConfiguration.getScrollBarSize() >> 8), null, "").intern(),
                 new AdapterBase.Handler2() {
             @Override
-            public final Object handle(final List<Object> list, final CallContext context) {
+            public final Object handle(final List<Object> list, final AdapterRequest request) {
                 return getExtraInfo((LiteAbstractAD) list.get(0));
             }
         });
         map.put(decodeString(null, TextUtils.indexOf("", '0') + 128, null, "").intern(),
                 new AdapterBase.Handler2() {
             @Override
-            public final Object handle(final List<Object> list, final CallContext context) {
+            public final Object handle(final List<Object> list, final AdapterRequest request) {
                 return getRewardAdType((RewardVideoAD) list.get(0));
             }
         });
         map.put(decodeString(null, Drawable.resolveOpacity(0, 0) + 127, null, "").intern(),
                 new AdapterBase.Handler2() {
             @Override
-            public final Object handle(final List<Object> list, final CallContext context) {
+            public final Object handle(final List<Object> list, final AdapterRequest request) {
                 return getExts((RewardVideoAD) list.get(0));
             }
         });
         map.put(decodeString(null, (android.os.Process.myPid() >> 22) + 127, null, "").intern(),
                 new AdapterBase.Handler2() {
             @Override
-            public final Object handle(final List<Object> list, final CallContext context) {
+            public final Object handle(final List<Object> list, final AdapterRequest request) {
                 return getExt((UnifiedInterstitialAD) list.get(0));
             }
         });

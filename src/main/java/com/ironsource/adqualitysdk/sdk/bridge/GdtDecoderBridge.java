@@ -13,7 +13,7 @@ public final class GdtDecoderBridge extends AdUnitInfo {
     private static char[] table = {};
 
     @Override
-    public final String getKeyName() {
+    public final String getName() {
         int zero = 2 % 2;
         int next = cycle + 57;
         step = next % 128;
@@ -45,9 +45,9 @@ public final class GdtDecoderBridge extends AdUnitInfo {
     }
 
     @Override
-    public final AdapterBase createSpec() {
+    public final AdapterBase createAdapter() {
         int zero = 2 % 2;
-        GdtAdapter gDTAdSdk = new GdtAdapter(getSdkName());
+        GdtAdapter gDTAdSdk = new GdtAdapter(getMethodName());
         int next = cycle + 49;
         step = next % 128;
         int parity = next % 2;
@@ -55,7 +55,7 @@ public final class GdtDecoderBridge extends AdUnitInfo {
     }
 
     @Override
-    public final String getSdkName() {
+    public final String getMethodName() {
         int zero = 2 % 2;
         int next = step + 119;
         cycle = next % 128;

@@ -14,7 +14,7 @@ public final class IronSourceAdQualityProbe extends AdUnitInfo {
     private static int StateB = 1;
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdUnitInfo
-    public final String getClassName() {
+    public final String getName() {
         int ignored = 2 % 2;
         int counter = StateB + 37;
         StateA = counter % 128;
@@ -35,7 +35,7 @@ public final class IronSourceAdQualityProbe extends AdUnitInfo {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdUnitInfo
-    public final Class getTargetClass() {
+    public final Class getSdkClass() {
         int ignored = 2 % 2;
         int counter = StateA + 5;
         StateB = counter % 128;
@@ -55,9 +55,9 @@ public final class IronSourceAdQualityProbe extends AdUnitInfo {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdUnitInfo
-    public final AdapterBase getInfo() {
+    public final AdapterBase createAdapter() {
         int ignored = 2 % 2;
-        XorStringDecoder info = new XorStringDecoder(getPackageName());
+        XorStringDecoder info = new XorStringDecoder(getMethodName());
         int counter = StateA + 61;
         StateB = counter % 128;
         int parity = counter % 2;
@@ -65,7 +65,7 @@ public final class IronSourceAdQualityProbe extends AdUnitInfo {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdUnitInfo
-    public final String getPackageName() {
+    public final String getMethodName() {
         int ignored = 2 % 2;
         int counter = StateB + 119;
         StateA = counter % 128;

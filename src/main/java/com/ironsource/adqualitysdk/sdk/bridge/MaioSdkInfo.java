@@ -15,7 +15,7 @@ public final class MaioSdkInfo extends AdUnitInfo {
     private static char[] charTable = {};
 
     @Override
-    public final String getSdkName() {
+    public final String getName() {
         int i = 2 % 2;
         int i2 = flowToggle + 49;
         flowCounter = i2 % 128;
@@ -53,7 +53,7 @@ public final class MaioSdkInfo extends AdUnitInfo {
     @Override
     public final AdapterBase createAdapter() {
         int i = 2 % 2;
-        MaioBridge bridge = new MaioBridge(getSdkVersion());
+        MaioBridge bridge = new MaioBridge(getMethodName());
         int i2 = flowToggle + 29;
         flowCounter = i2 % 128;
         if (i2 % 2 == 0) {
@@ -63,7 +63,7 @@ public final class MaioSdkInfo extends AdUnitInfo {
     }
 
     @Override
-    public final String getSdkVersion() {
+    public final String getMethodName() {
         int i = 2 % 2;
         int i2 = flowToggle + 73;
         flowCounter = i2 % 128;

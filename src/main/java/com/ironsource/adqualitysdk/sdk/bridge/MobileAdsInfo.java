@@ -17,7 +17,7 @@ public final class MobileAdsInfo extends AdUnitInfo {
     private static char[] keyTable = {};
 
     @Override
-    public final String getLabel() {
+    public final String getName() {
         int zero = 2 % 2;
         int step = flowState + 7;
         flowToggle = step % 128;
@@ -37,7 +37,7 @@ public final class MobileAdsInfo extends AdUnitInfo {
     }
 
     @Override
-    public final Class getTargetClass() {
+    public final Class getSdkClass() {
         int zero = 2 % 2;
         int step = flowState + 15;
         flowToggle = step % 128;
@@ -53,19 +53,19 @@ public final class MobileAdsInfo extends AdUnitInfo {
     }
 
     @Override
-    public final AdapterBase createResult() {
+    public final AdapterBase createAdapter() {
         int zero = 2 % 2;
         int step = flowState + 51;
         flowToggle = step % 128;
         if (step % 2 != 0) {
             if (isClassLoadable()) {
-                MobileAdsResult.MobileAdsCheckResult checkResult = new MobileAdsResult.MobileAdsCheckResult(getDescription());
+                MobileAdsResult.MobileAdsCheckResult checkResult = new MobileAdsResult.MobileAdsCheckResult(getMethodName());
                 int step2 = flowState + 29;
                 flowToggle = step2 % 128;
                 int parity = step2 % 2;
                 return checkResult;
             }
-            MobileAdsResult mobileAdsResult = new MobileAdsResult(getDescription());
+            MobileAdsResult mobileAdsResult = new MobileAdsResult(getMethodName());
             int step2 = flowToggle + 107;
             flowState = step2 % 128;
             int parity = step2 % 2;
@@ -114,7 +114,7 @@ public final class MobileAdsInfo extends AdUnitInfo {
     }
 
     @Override
-    public final String getDescription() {
+    public final String getMethodName() {
         int zero = 2 % 2;
         int step = flowState + 9;
         flowToggle = step % 128;

@@ -52,7 +52,7 @@ public final class MyTargetBridge extends AdapterBase {
             return (String) version;
         } catch (Exception e) {
             try {
-                return ReflectionHelper.getInstance().getReflector()
+                return ReflectionHelper.instance().getReflector()
                         .getStaticString(MyTargetVersion.class,
                         decryptTea("", TextUtils.indexOf("", '0', 0, 0) + 13).intern());
             } catch (Exception e1) {
@@ -225,7 +225,7 @@ public final class MyTargetBridge extends AdapterBase {
         Map<String, Handler2> handlers = new HashMap<>();
         handlers.put(decryptXor("", AndroidCharacter.getMirror('0') - 48).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> inputs, CommandArgs args) {
+            public final Object handle(List<Object> inputs, AdapterRequest args) {
                 Reward reward = (Reward) inputs.get(0);
                 return MyTargetBridge.rewardTypeOf(reward);
             }

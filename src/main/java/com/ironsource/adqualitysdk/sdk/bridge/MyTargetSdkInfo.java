@@ -13,7 +13,7 @@ public final class MyTargetSdkInfo extends AdUnitInfo {
     private static char[] charTable = {};
 
     @Override
-    public final String getSdkName() {
+    public final String getName() {
         int i = 2 % 2;
         int i2 = flowCounter + 125;
         flowToggle = i2 % 128;
@@ -43,7 +43,7 @@ public final class MyTargetSdkInfo extends AdUnitInfo {
     @Override
     public final AdapterBase createAdapter() {
         int i = 2 % 2;
-        MyTargetBridge bridge = new MyTargetBridge(getSdkVersion());
+        MyTargetBridge bridge = new MyTargetBridge(getMethodName());
         int i2 = flowToggle + 121;
         flowCounter = i2 % 128;
         int i3 = i2 % 2;
@@ -51,7 +51,7 @@ public final class MyTargetSdkInfo extends AdUnitInfo {
     }
 
     @Override
-    public final String getSdkVersion() {
+    public final String getMethodName() {
         int i = 2 % 2;
         byte b2;
         int length;

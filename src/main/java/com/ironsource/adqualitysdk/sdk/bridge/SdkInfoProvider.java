@@ -26,7 +26,7 @@ public final class SdkInfoProvider {
         private static long xorKey = -8812005333178027477L;
 
         @Override
-        public final String getSdkName() {
+        public final String getName() {
             int i = 2 % 2;
             int i2 = flowCounter + 3;
             flowToggle = i2 % 128;
@@ -56,7 +56,7 @@ public final class SdkInfoProvider {
         @Override
         public final AdapterBase createAdapter() {
             int i = 2 % 2;
-            MintegralAdapters.MBridgeAdapter adapter = new MintegralAdapters.MBridgeAdapter(getSdkVersion());
+            MintegralAdapters.MBridgeAdapter adapter = new MintegralAdapters.MBridgeAdapter(getMethodName());
             int i2 = flowToggle + 1;
             flowCounter = i2 % 128;
             if (i2 % 2 != 0) {
@@ -66,7 +66,7 @@ public final class SdkInfoProvider {
         }
 
         @Override
-        public final String getSdkVersion() {
+        public final String getMethodName() {
             int i = 2 % 2;
             char mask;
             int offset;
@@ -110,7 +110,7 @@ public final class SdkInfoProvider {
         private static long xorKey = 2221895149448900824L;
 
         @Override
-        public final String getSdkName() {
+        public final String getName() {
             int i = 2 % 2;
             int seed;
             int i2 = flowCounter + 87;
@@ -137,7 +137,7 @@ public final class SdkInfoProvider {
         @Override
         public final AdapterBase createAdapter() {
             int i = 2 % 2;
-            MintegralAdapters.MIntegralAdapter adapter = new MintegralAdapters.MIntegralAdapter(getSdkVersion());
+            MintegralAdapters.MIntegralAdapter adapter = new MintegralAdapters.MIntegralAdapter(getMethodName());
             int i2 = flowCounter + 99;
             flowToggle = i2 % 128;
             int i3 = i2 % 2;
@@ -145,7 +145,7 @@ public final class SdkInfoProvider {
         }
 
         @Override
-        public final String getSdkVersion() {
+        public final String getMethodName() {
             int i = 2 % 2;
             int packedPositionChild;
             int i2 = flowCounter + 105;

@@ -11,7 +11,7 @@ public final class ShiftStringDecoder extends AdapterBase {
     }
 
     @Override
-    public final String getDecodedValue() {
+    public final String getVersion() {
         stateB = (stateA + 41) % 128;
         float scrollFriction = ViewConfiguration.getScrollFriction();
         String value = decryptChars((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 6, true,
@@ -27,7 +27,7 @@ public final class ShiftStringDecoder extends AdapterBase {
     }
 
     @Override
-    final Class<?> findClass(String str) {
+    final Class<?> resolveClass(String str) {
         int counter = stateB + 13;
         stateA = counter % 128;
         if (counter % 2 != 0) {
@@ -39,7 +39,7 @@ public final class ShiftStringDecoder extends AdapterBase {
     }
 
     @Override
-    final Map<String, Handler2> getCache() {
+    final Map<String, Handler2> getHandlers() {
         HashMap<String, Handler2> map = new HashMap<>();
         int counter = stateA + 9;
         stateB = counter % 128;

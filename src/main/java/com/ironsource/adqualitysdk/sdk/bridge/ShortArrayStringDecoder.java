@@ -14,7 +14,7 @@ public final class ShortArrayStringDecoder extends AdapterBase {
     }
 
     @Override
-    public final String getDecodedValue() {
+    public final String getVersion() {
         int counter = stateB + 81;
         stateA = counter % 128;
         float minVolume = AudioTrack.getMinVolume();
@@ -36,7 +36,7 @@ public final class ShortArrayStringDecoder extends AdapterBase {
     }
 
     @Override
-    final Class<?> findClass(String str) {
+    final Class<?> resolveClass(String str) {
         int counter = stateA + 29;
         stateB = counter % 128;
         if (counter % 2 == 0) {
@@ -46,7 +46,7 @@ public final class ShortArrayStringDecoder extends AdapterBase {
     }
 
     @Override
-    final Map<String, Handler2> getCache() {
+    final Map<String, Handler2> getHandlers() {
         HashMap<String, Handler2> map = new HashMap<>();
         int counter = stateB + 121;
         stateA = counter % 128;

@@ -14,7 +14,7 @@ public final class TapjoyDecoderBridge extends AdUnitInfo {
     private static char keyChar = '\0';
 
     @Override
-    public final String getKeyName() {
+    public final String getName() {
         int zero = 2 % 2;
         int next = step + 25;
         cycle = next % 128;
@@ -49,9 +49,9 @@ public final class TapjoyDecoderBridge extends AdUnitInfo {
     }
 
     @Override
-    public final AdapterBase createSpec() {
+    public final AdapterBase createAdapter() {
         int zero = 2 % 2;
-        TapjoyPlacementBridge tapjoyBridge = new TapjoyPlacementBridge(getSdkName());
+        TapjoyPlacementBridge tapjoyBridge = new TapjoyPlacementBridge(getMethodName());
         int next = step + 23;
         cycle = next % 128;
         switch (next % 2 != 0 ? 1 : 0) {
@@ -68,7 +68,7 @@ public final class TapjoyDecoderBridge extends AdUnitInfo {
     }
 
     @Override
-    public final String getSdkName() {
+    public final String getMethodName() {
         int zero = 2 % 2;
         int next = cycle + 73;
         step = next % 128;

@@ -11,7 +11,7 @@ public final class TeaStringDecoder extends AdapterBase {
     }
 
     @Override
-    public final String getDecodedValue() {
+    public final String getVersion() {
         int counter = stateB + 5;
         stateA = counter % 128;
         String value;
@@ -29,7 +29,7 @@ public final class TeaStringDecoder extends AdapterBase {
     }
 
     @Override
-    final Class<?> findClass(String str) {
+    final Class<?> resolveClass(String str) {
         int counter = stateB + 17;
         stateA = counter % 128;
         // Null is returned only when both counters are even. Every other path reaches the throw
@@ -47,7 +47,7 @@ public final class TeaStringDecoder extends AdapterBase {
     }
 
     @Override
-    final Map<String, Handler2> getCache() {
+    final Map<String, Handler2> getHandlers() {
         HashMap<String, Handler2> map = new HashMap<>();
         int counter = stateB + 47;
         stateA = counter % 128;

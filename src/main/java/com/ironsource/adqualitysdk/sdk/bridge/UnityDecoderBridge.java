@@ -12,7 +12,7 @@ public final class UnityDecoderBridge extends AdUnitInfo {
     private static long fallbackFeature = -1271976467987319840L;
 
     @Override
-    public final String getKeyName() {
+    public final String getName() {
         int zero = 2 % 2;
         int next = step + 31;
         cycle = next % 128;
@@ -51,9 +51,9 @@ public final class UnityDecoderBridge extends AdUnitInfo {
     }
 
     @Override
-    public final AdapterBase createSpec() {
+    public final AdapterBase createAdapter() {
         int zero = 2 % 2;
-        UnityProviderSpec unitySpec = new UnityProviderSpec(getSdkName());
+        UnityProviderSpec unitySpec = new UnityProviderSpec(getMethodName());
         int next = step + 73;
         cycle = next % 128;
         int parity = next % 2;
@@ -61,7 +61,7 @@ public final class UnityDecoderBridge extends AdUnitInfo {
     }
 
     @Override
-    public final String getSdkName() {
+    public final String getMethodName() {
         int zero = 2 % 2;
         int next = cycle + 107;
         step = next % 128;
@@ -106,7 +106,7 @@ public final class UnityDecoderBridge extends AdUnitInfo {
         private static char[] gifEncoder = {};
 
         @Override
-        public final String getKeyName() {
+        public final String getName() {
             int zero = 2 % 2;
             int next = cycle + 71;
             step = next % 128;
@@ -176,9 +176,9 @@ public final class UnityDecoderBridge extends AdUnitInfo {
         }
 
         @Override
-        public final AdapterBase createSpec() {
+        public final AdapterBase createAdapter() {
             int zero = 2 % 2;
-            UnityProviderSpec.UnityActivityProviderSpec spec = new UnityProviderSpec.UnityActivityProviderSpec(getSdkName());
+            UnityProviderSpec.UnityActivityProviderSpec spec = new UnityProviderSpec.UnityActivityProviderSpec(getMethodName());
             int next = cycle + 121;
             step = next % 128;
             int parity = next % 2;
@@ -186,7 +186,7 @@ public final class UnityDecoderBridge extends AdUnitInfo {
         }
 
         @Override
-        public final String getSdkName() {
+        public final String getMethodName() {
             int zero = 2 % 2;
             int next = step + 85;
             cycle = next % 128;

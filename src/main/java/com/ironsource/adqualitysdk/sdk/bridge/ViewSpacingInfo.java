@@ -14,7 +14,7 @@ public final class ViewSpacingInfo extends AdUnitInfo {
     private static long keyStep = -3015286477703362408L;
 
     @Override
-    public final String getLabel() {
+    public final String getName() {
         int zero = 2 % 2;
         int step = flowToggle + 39;
         flowState = step % 128;
@@ -34,7 +34,7 @@ public final class ViewSpacingInfo extends AdUnitInfo {
     }
 
     @Override
-    public final Class getTargetClass() {
+    public final Class getSdkClass() {
         int zero = 2 % 2;
         int step = flowToggle + 55;
         flowState = step % 128;
@@ -48,9 +48,9 @@ public final class ViewSpacingInfo extends AdUnitInfo {
     }
 
     @Override
-    public final AdapterBase createResult() {
+    public final AdapterBase createAdapter() {
         int zero = 2 % 2;
-        ShortArrayStringDecoder shortArrayStringDecoder = new ShortArrayStringDecoder(getDescription());
+        ShortArrayStringDecoder shortArrayStringDecoder = new ShortArrayStringDecoder(getMethodName());
         int step = flowToggle + 79;
         flowState = step % 128;
         if (step % 2 != 0) {
@@ -61,7 +61,7 @@ public final class ViewSpacingInfo extends AdUnitInfo {
     }
 
     @Override
-    public final String getDescription() {
+    public final String getMethodName() {
         int zero = 2 % 2;
         int step = flowState + 75;
         flowToggle = step % 128;

@@ -11,7 +11,7 @@ public final class XorStringDecoder extends AdapterBase {
     }
 
     @Override
-    public final String getDecodedValue() {
+    public final String getVersion() {
         int counter = stateA + 61;
         stateB = counter % 128;
         long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -25,7 +25,7 @@ public final class XorStringDecoder extends AdapterBase {
     }
 
     @Override
-    final Class<?> findClass(String str) {
+    final Class<?> resolveClass(String str) {
         int counter = stateB + 113;
         stateA = counter % 128;
         // The parity counters decide whether a deliberate exception is raised
@@ -37,7 +37,7 @@ public final class XorStringDecoder extends AdapterBase {
     }
 
     @Override
-    final Map<String, Handler2> getCache() {
+    final Map<String, Handler2> getHandlers() {
         HashMap<String, Handler2> map = new HashMap<>();
         int counter = stateA + 111;
         stateB = counter % 128;

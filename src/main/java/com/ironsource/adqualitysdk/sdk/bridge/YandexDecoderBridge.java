@@ -14,7 +14,7 @@ public final class YandexDecoderBridge extends AdUnitInfo {
     private static char key0 = '\ua673';
 
     @Override
-    public final String getKeyName() {
+    public final String getName() {
         int zero = 2 % 2;
         int next = cycle + 79;
         step = next % 128;
@@ -67,9 +67,9 @@ public final class YandexDecoderBridge extends AdUnitInfo {
     }
 
     @Override
-    public final AdapterBase createSpec() {
+    public final AdapterBase createAdapter() {
         int zero = 2 % 2;
-        YandexProviderSpec yandexSpec = new YandexProviderSpec(getSdkName());
+        YandexProviderSpec yandexSpec = new YandexProviderSpec(getMethodName());
         int next = cycle + 37;
         step = next % 128;
         int parity = next % 2;
@@ -77,7 +77,7 @@ public final class YandexDecoderBridge extends AdUnitInfo {
     }
 
     @Override
-    public final String getSdkName() {
+    public final String getMethodName() {
         int zero = 2 % 2;
         int next = cycle + 53;
         step = next % 128;

@@ -623,7 +623,7 @@ public final class YandexProviderSpec extends AdapterBase {
     }
 
     @Override
-    final Map<String, AdapterBase.Handler2> createHandlers() {
+    final Map<String, AdapterBase.Handler2> getHandlers() {
         int zero = 2 % 2;
         Map<String, AdapterBase.Handler2> hashMap = new HashMap<>();
         YandexProviderSpec self = this;

@@ -12,7 +12,7 @@ public final class ZoomTimeoutInfo extends AdUnitInfo {
     private static int[] keySchedule = {};
 
     @Override
-    public final String getLabel() {
+    public final String getName() {
         int zero = 2 % 2;
         int step = flowState + 67;
         flowToggle = step % 128;
@@ -34,7 +34,7 @@ public final class ZoomTimeoutInfo extends AdUnitInfo {
     }
 
     @Override
-    public final Class getTargetClass() {
+    public final Class getSdkClass() {
         int zero = 2 % 2;
         int step = flowState + 33;
         flowToggle = step % 128;
@@ -51,9 +51,9 @@ public final class ZoomTimeoutInfo extends AdUnitInfo {
     }
 
     @Override
-    public final AdapterBase createResult() {
+    public final AdapterBase createAdapter() {
         int zero = 2 % 2;
-        TeaStringDecoder teaStringDecoder = new TeaStringDecoder(getDescription());
+        TeaStringDecoder teaStringDecoder = new TeaStringDecoder(getMethodName());
         int step = flowState + 73;
         flowToggle = step % 128;
         int parity = step % 2;
@@ -61,7 +61,7 @@ public final class ZoomTimeoutInfo extends AdUnitInfo {
     }
 
     @Override
-    public final String getDescription() {
+    public final String getMethodName() {
         int zero = 2 % 2;
         int step = flowState + 63;
         flowToggle = step % 128;

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * Whether MobileAdsInfo may skip loading the class it checks for and take it as there. Nothing in
+ * the bridge turns it on.
+ */
+final class Prode {
+    private Prode() {
+    }
+
+    static boolean isEnabled() {
+        return false;
+    }
+}

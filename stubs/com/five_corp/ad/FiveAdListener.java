@@ -1,0 +1,9 @@
+// Stand-in for the Five SDK (an ad service, not rebuilt here): types and called members only.
+package com.five_corp.ad;
+
+public interface FiveAdListener {
+    void onAdShown();
+    void onAdClicked();
+    void onAdClosed();
+    void onAdFailed();
+}

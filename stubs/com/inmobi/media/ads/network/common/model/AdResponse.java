@@ -1,0 +1,12 @@
+// Stand-in for the InMobi SDK (an ad service, not rebuilt here): types and called members only.
+package com.inmobi.media.ads.network.common.model;
+
+public class AdResponse {
+    public Object getAdSets() {
+        return null;
+    }
+
+    public Object getPlacementId() {
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the InMobi SDK (an ad service, not rebuilt here): types and called members only.
+package com.inmobi.media.ads.network.common.model;
+
+public class AdSet {
+    public Object getAds() {
+        return null;
+    }
+
+    public Object isRewarded() {
+        return null;
+    }
+}

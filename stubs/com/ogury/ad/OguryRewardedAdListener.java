@@ -1,0 +1,11 @@
+// Stand-in for the Ogury SDK (an ad service, not rebuilt here): types and called members only.
+package com.ogury.ad;
+
+public interface OguryRewardedAdListener {
+    void onAdLoaded();
+    void onAdShown();
+    void onAdClicked();
+    void onAdClosed();
+    void onAdFailed();
+    void onRewarded(OguryReward reward);
+}

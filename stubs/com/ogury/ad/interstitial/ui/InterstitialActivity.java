@@ -1,0 +1,5 @@
+// Stand-in for the Ogury SDK (an ad service, not rebuilt here): types and called members only.
+package com.ogury.ad.interstitial.ui;
+
+public class InterstitialActivity {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Tencent GDT SDK (an ad service, not rebuilt here): types and called members only.
+package com.qq.e.comm.managers;
+
+public class IGDTAdManager {
+}

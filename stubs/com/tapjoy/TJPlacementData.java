@@ -1,0 +1,16 @@
+// Stand-in for the Tapjoy SDK (an ad service, not rebuilt here): types and called members only.
+package com.tapjoy;
+
+public class TJPlacementData {
+    public String getHttpResponse() {
+        return null;
+    }
+
+    public String getPlacementName() {
+        return null;
+    }
+
+    public String getUrl() {
+        return null;
+    }
+}

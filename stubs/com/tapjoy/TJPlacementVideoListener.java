@@ -1,0 +1,8 @@
+// Stand-in for the Tapjoy SDK (an ad service, not rebuilt here): types and called members only.
+package com.tapjoy;
+
+public interface TJPlacementVideoListener {
+    void onAdShown();
+    void onAdClosed();
+    void onAdFailed();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Yandex Mobile Ads SDK (an ad service, not rebuilt here): types and called members only.
+package com.yandex.mobile.ads.banner;
+
+public interface BannerAdEventListener {
+    void onAdLoaded();
+    void onAdClicked();
+    void onAdFailed();
+}

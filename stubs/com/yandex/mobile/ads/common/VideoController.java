@@ -1,0 +1,10 @@
+// Stand-in for the Yandex Mobile Ads SDK (an ad service, not rebuilt here): types and called members only.
+package com.yandex.mobile.ads.common;
+
+public class VideoController {
+    private VideoEventListener listener;
+
+    public void setVideoEventListener(VideoEventListener listener) {
+        this.listener = listener;
+    }
+}

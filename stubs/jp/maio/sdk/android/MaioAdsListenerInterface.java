@@ -1,0 +1,11 @@
+// Stand-in for the maio SDK (an ad service, not rebuilt here): types and called members only.
+package jp.maio.sdk.android;
+
+public interface MaioAdsListenerInterface {
+    void onAdLoaded();
+    void onAdShown();
+    void onAdClicked();
+    void onAdClosed();
+    void onAdFailed();
+    void onRewarded();
+}
