@@ -41,7 +41,10 @@ public abstract class AdapterBase {
         return new HashMap<>();
     }
 
-    /** The ad-quality SDK's own adapters turn these on; the ad network adapters leave them off. */
+    /**
+     * Off unless an adapter turns them on: the ad-quality SDK's own adapters (the string decoder
+     * ones) turn on isEnabled, two of them isReady too; the ad network adapters leave both off.
+     */
     public boolean isEnabled() {
         return false;
     }

@@ -44,6 +44,7 @@ public class ProbeDetectionTest {
             assertEquals(namingProbes[i].getMethodName(), adapter.getValue());
         }
 
+        // The probes that make these adapters fail on their hidden adapter names, so they are made here.
         assertEquals(FiveAd.getSdkSemanticVersion(), new FiveCorpAdBridge("five").getVersion());
         assertEquals(SDKStatus.getIntegrationSDKVersion(), new GdtAdapter("gdt").getVersion());
         assertEquals(InMobiSdk.getVersion(), new InMobiAdapterRegistry("inmobi").getVersion());
