@@ -1,0 +1,5 @@
+// Stand-in for the myTarget SDK (an ad service, not rebuilt here): types and called members only.
+package com.my.target.common.models;
+
+public class ImageData {
+}
