@@ -7,14 +7,14 @@ import java.util.List;
 
 final class AttachStateListener implements View.OnAttachStateChangeListener {
     private static long cipherKey = 4614578234725826372L;
-    final Callback callback;
+    final CommandCallback callback;
     private List<Object> args;
     private Descriptor attachDescriptor;
     private Descriptor detachDescriptor;
-    final Scope scope;
+    final CallContext scope;
     private boolean useMainThread;
 
-    AttachStateListener(final ViewEventBridge viewEventBridge, Descriptor descriptor, Descriptor descriptor2, List<Object> list, boolean z, Callback callback, Scope scope) {
+    AttachStateListener(final ViewEventBridge viewEventBridge, Descriptor descriptor, Descriptor descriptor2, List<Object> list, boolean z, CommandCallback callback, CallContext scope) {
         this.attachDescriptor = descriptor;
         this.detachDescriptor = descriptor2;
         this.args = list;
@@ -44,8 +44,8 @@ final class AttachStateListener implements View.OnAttachStateChangeListener {
                 @Override // java.lang.Runnable
                 public final void run() {
                     Descriptor descriptor2 = descriptor;
-                    Callback callback = AttachStateListener.this.callback;
-                    Scope scope = AttachStateListener.this.scope;
+                    CommandCallback callback = AttachStateListener.this.callback;
+                    CallContext scope = AttachStateListener.this.scope;
                     descriptor2.invoke(callback, scope, list);
                 }
             });

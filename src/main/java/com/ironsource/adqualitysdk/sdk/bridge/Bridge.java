@@ -42,7 +42,7 @@ public class Bridge {
         }
 
         @Override
-        public final Object invoke(Scope scope, String str, List<Object> args, AdapterRequest request, Callback callback) {
+        public final Object invoke(CallContext scope, String str, List<Object> args, AdapterRequest request, CommandCallback callback) {
             try {
                 // Resolve the called name to an action: first by hash, then by the decoded name.
                 int action = -1;

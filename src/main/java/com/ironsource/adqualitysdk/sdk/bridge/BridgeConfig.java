@@ -59,7 +59,7 @@ public class BridgeConfig extends ConfigBase {
     }
 
 
-    public final static class Builder extends OptionsBuilder implements Invocable {
+    public final static class Builder extends BridgeBase implements Invocable {
         // Counters that steer the branches below; some branches deliberately throw.
         private static int flowCounter = 0;
         private static int flowSeed = 1;
@@ -184,7 +184,7 @@ public class BridgeConfig extends ConfigBase {
         }
 
         @Override
-        public final Object invoke(final Scope scope, String name, List<Object> args, AdapterRequest reqData, Callback callback) {
+        public final Object invoke(final CallContext scope, String name, List<Object> args, AdapterRequest reqData, CommandCallback callback) {
             try {
                 // Maps the requested method name to an action code.
                 int action = -1;

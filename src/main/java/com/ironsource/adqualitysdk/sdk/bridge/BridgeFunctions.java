@@ -23,7 +23,7 @@ public final class BridgeFunctions extends BridgeBase {
     }
 
     public final Object execute(CallContext param0, List<Object> param1, CommandCallback param2) {
-        JsCallback callback = getArg(param1, 0, JsCallback.class);
+        Descriptor callback = getArg(param1, 0, Descriptor.class);
 
         if (callback != null) {
             param0.post(new JsCallbackTask(callback, param2, param0));

@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BridgeMessage extends BaseCommand implements CommandInterface {
+public class BridgeMessage extends BridgeBase implements Invocable {
 
     private String url;
     private String sessionId;
@@ -27,7 +27,7 @@ public class BridgeMessage extends BaseCommand implements CommandInterface {
     private final List<String> tags = new ArrayList<>();
 
     @Override
-    public final Object dispatch(CallContext callContext, String command, List<Object> args, CommandArgs cmdArgs, CommandCallback callback) {
+    public final Object invoke(CallContext callContext, String command, List<Object> args, AdapterRequest cmdArgs, CommandCallback callback) {
         try {
             // Resolve the command name to a handler index.
             int caseCode = -1;
@@ -175,8 +175,8 @@ public class BridgeMessage extends BaseCommand implements CommandInterface {
                 case 21: { return toJson(); }
                 default: {
                     String error = decodeText("", -16777202 - Color.rgb(0, 0, 0)).intern();
-                    ResultTask t = new ResultTask(callContext, callback, error, command);
-                    t.send(callContext.getTag());
+                    Dispatcher t = new Dispatcher(callContext, callback, error, command);
+                    t.dispatch(callContext.getTag());
                     return null;
                 }
             }

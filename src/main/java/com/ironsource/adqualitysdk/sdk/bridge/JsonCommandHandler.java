@@ -21,10 +21,10 @@ import org.json.JSONObject;
 
 /**
  * Holds a set of string fields that a script bridge reads and writes by method name through
- * execute. Every accessor also advances the two shared static counters.
+ * invoke. Every accessor also advances the two shared static counters.
  */
 @SuppressWarnings({"unused", "unchecked"})
-public class JsonCommandHandler extends BaseCommand implements Invocable {
+public class JsonCommandHandler extends BridgeBase implements Invocable {
 
     private static short[] shortTable;
     // Both counters are only ever assigned a sum of non-negative values taken modulo 128, so they
@@ -164,7 +164,7 @@ public class JsonCommandHandler extends BaseCommand implements Invocable {
         int i4 = (counterA + 13) % 2;
     }
 
-    // Returns the format field typed as Object. execute hands it straight back to the caller.
+    // Returns the format field typed as Object. invoke hands it straight back to the caller.
     private Object getFormat() {
         int i = 2 % 2;
         counterA = (counterB + 33) % 128;
@@ -429,7 +429,7 @@ public class JsonCommandHandler extends BaseCommand implements Invocable {
 
     // Resolves the called method name to one of the accessors above; unknown names are reported through a Dispatcher.
     @Override
-    public final Object execute(Scope scope, String method, List<Object> args, AdapterRequest request, Callback callback) {
+    public final Object invoke(CallContext scope, String method, List<Object> args, AdapterRequest request, CommandCallback callback) {
         int i2 = 2 % 2;
         try {
             // -1 means no name matched. Any value without a case in the second switch goes to the

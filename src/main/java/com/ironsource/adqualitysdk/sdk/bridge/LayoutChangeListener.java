@@ -7,12 +7,12 @@ import java.util.List;
 final class LayoutChangeListener implements View.OnLayoutChangeListener {
     private static long cipherKey = -6191082541804156940L;
     final Descriptor descriptor;
-    final Callback callback;
-    final Scope scope;
+    final CommandCallback callback;
+    final CallContext scope;
     private List<Object> args;
     private boolean useMainThread;
 
-    LayoutChangeListener(final ViewEventBridge viewEventBridge, List<Object> list, boolean z, Descriptor descriptor, Callback callback, Scope scope) {
+    LayoutChangeListener(final ViewEventBridge viewEventBridge, List<Object> list, boolean z, Descriptor descriptor, CommandCallback callback, CallContext scope) {
         this.args = list;
         this.useMainThread = z;
         this.descriptor = descriptor;
@@ -31,8 +31,8 @@ final class LayoutChangeListener implements View.OnLayoutChangeListener {
                     @Override // java.lang.Runnable
                     public final void run() {
                         Descriptor descriptor = LayoutChangeListener.this.descriptor;
-                        Callback callback = LayoutChangeListener.this.callback;
-                        Scope scope = LayoutChangeListener.this.scope;
+                        CommandCallback callback = LayoutChangeListener.this.callback;
+                        CallContext scope = LayoutChangeListener.this.scope;
                         descriptor.invoke(callback, scope, buildArgs);
                     }
                 });

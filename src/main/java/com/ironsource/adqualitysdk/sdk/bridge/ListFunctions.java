@@ -14,7 +14,7 @@ public final class ListFunctions extends BridgeBase {
 	}
 
 	public final Object map(
-		final Scope scope,
+		final CallContext scope,
 		final List<Object> args
 	) {
 		int i = 2 % 2;
@@ -25,7 +25,7 @@ public final class ListFunctions extends BridgeBase {
 
 			List<Object> nestedArgs = new ArrayList<>();
 
-			Scope nestedScope = scope;
+			CallContext nestedScope = scope;
 
 			int k = args.size() > 2 ? 10 : 27;
 
@@ -40,10 +40,10 @@ public final class ListFunctions extends BridgeBase {
 					boolean scopeGiven;
 					switch (j == 0 ? 33 : 17) {
 						case 17:
-							scopeGiven = isArgOfType(args, 2, Scope.class);
+							scopeGiven = isArgOfType(args, 2, CallContext.class);
 							break;
 						default:
-							scopeGiven = isArgOfType(args, 3, Scope.class);
+							scopeGiven = isArgOfType(args, 3, CallContext.class);
 							break;
 					}
 
@@ -52,7 +52,7 @@ public final class ListFunctions extends BridgeBase {
 						break;
 					}
 
-					nestedScope = getArg(args, 2, Scope.class);
+					nestedScope = getArg(args, 2, CallContext.class);
 
 					if (args.size() > 3) {
 						k = stateB3 + 71;
@@ -91,7 +91,7 @@ public final class ListFunctions extends BridgeBase {
 	}
 
 	public final Object forEach(
-		final Scope scope,
+		final CallContext scope,
 		final List<Object> args
 	) {
 		int i = 2 % 2;
@@ -120,7 +120,7 @@ public final class ListFunctions extends BridgeBase {
 	}
 
 	public final Object filter(
-		final Scope scope,
+		final CallContext scope,
 		final List<Object> args
 	) {
 		int i = 2 % 2;
@@ -132,14 +132,14 @@ public final class ListFunctions extends BridgeBase {
 			List<Object> nestedArgs = new ArrayList<>();
 
 			int j;
-			Scope nestedScope = scope;
+			CallContext nestedScope = scope;
 
 			switch (args.size() > 2 ? 1 : 0) {
 				case 0:
 					break;
 				default:
-					if ((isArgOfType(args, 2, Scope.class))) {
-						nestedScope = getArg(args, 2, Scope.class);
+					if ((isArgOfType(args, 2, CallContext.class))) {
+						nestedScope = getArg(args, 2, CallContext.class);
 
 						if (args.size() > 3) {
 							j = stateA3 + 9;
@@ -158,7 +158,7 @@ public final class ListFunctions extends BridgeBase {
 			int r = 0;
 			while (r < lst.size()) {
 				nestedArgs.add(0, lst.get(r));
-				if (d.call(nestedScope.getContext(), nestedScope, nestedArgs).isTrue()) {
+				if (d.call(nestedScope.getContext(), nestedScope, nestedArgs).asBoolean()) {
 					j = stateA3 + 119;
 					stateB3 = j % 128;
 					int q = j % 2;

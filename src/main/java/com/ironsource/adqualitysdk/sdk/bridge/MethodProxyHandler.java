@@ -16,9 +16,9 @@ final class MethodProxyHandler implements ProxyFactory.ProxyHandler {
     private static char key0 = '\u7cf1';
     private boolean wrapArgs;
     private String name;
-    private Scope scope;
+    private CallContext scope;
 
-    MethodProxyHandler(final ViewEventBridge viewEventBridge, String str, boolean z, Scope scope) {
+    MethodProxyHandler(final ViewEventBridge viewEventBridge, String str, boolean z, CallContext scope) {
         this.name = str;
         this.wrapArgs = z;
         this.scope = scope;

@@ -28,7 +28,7 @@ public final class ReflectFunctions extends BridgeBase {
 	}
 
 	public static Object createInstance(
-		final Scope scope,
+		final CallContext scope,
 		final List<Object> args
 	) {
 		int s2 = 2 % 2;

@@ -45,7 +45,7 @@ public final class ReflectiveValue<T> extends BridgeBase implements Invocable, H
     }
 
     @Override
-    public final Object invoke(Scope scope, String operation, List<Object> list, AdapterRequest request, Callback callback) {
+    public final Object invoke(CallContext scope, String operation, List<Object> list, AdapterRequest request, CommandCallback callback) {
         try {
             // Operation names are stored encoded; match on the hash code first, then on the decoded name.
             switch (operation.hashCode()) {

@@ -24,7 +24,7 @@ public final class ViewEventBridge extends BridgeBase {
     private static long charKey = 8163304008932804661L;
     private static long streamKey = -3112093523340093020L;
 
-    public final JsResult createCollector(final Scope scope, final List<Object> list, final Callback callback) {
+    public final JsResult createCollector(final CallContext scope, final List<Object> list, final CommandCallback callback) {
         final Descriptor descriptor = (Descriptor) getArg(list, 0, Descriptor.class);
         final ArrayList arrayList = new ArrayList();
         if (list.size() > 1) {
@@ -46,7 +46,7 @@ public final class ViewEventBridge extends BridgeBase {
         return null;
     }
 
-    public final Object addClickListener(final Scope scope, final List<Object> list, final Callback callback) {
+    public final Object addClickListener(final CallContext scope, final List<Object> list, final CommandCallback callback) {
         try {
             final Descriptor descriptor = (Descriptor) getArg(list, 0, Descriptor.class);
             final List listArg = getListArg(list, 1);
@@ -55,8 +55,8 @@ public final class ViewEventBridge extends BridgeBase {
                 public final void onClick(ClickListenerWrapper clickListenerWrapper, View view) {
                     List buildArgs;
                     Descriptor descriptor2 = descriptor;
-                    Callback callback2 = callback;
-                    Scope scope2 = scope;
+                    CommandCallback callback2 = callback;
+                    CallContext scope2 = scope;
                     buildArgs = ViewEventBridge.this.buildArgs(listArg, new Object[]{this, clickListenerWrapper, view});
                     descriptor2.invoke(callback2, scope2, buildArgs);
                 }
@@ -84,7 +84,7 @@ public final class ViewEventBridge extends BridgeBase {
         return ViewListenerHooks.getOnClickListener((View) getArg(list, 0, View.class));
     }
 
-    public final Object addTouchListener(final Scope scope, final List<Object> list, final Callback callback) {
+    public final Object addTouchListener(final CallContext scope, final List<Object> list, final CommandCallback callback) {
         try {
             final Descriptor descriptor = (Descriptor) getArg(list, 0, Descriptor.class);
             final List listArg = getListArg(list, 1);
@@ -93,10 +93,10 @@ public final class ViewEventBridge extends BridgeBase {
                 public final boolean onTouch(TouchDispatcher touchDispatcher, View view, MotionEvent motionEvent) {
                     List buildArgs;
                     Descriptor descriptor2 = descriptor;
-                    Callback callback2 = callback;
-                    Scope scope2 = scope;
+                    CommandCallback callback2 = callback;
+                    CallContext scope2 = scope;
                     buildArgs = ViewEventBridge.this.buildArgs(listArg, new Object[]{this, touchDispatcher, view, motionEvent});
-                    return descriptor2.invoke(callback2, scope2, buildArgs).getBooleanResult();
+                    return descriptor2.invoke(callback2, scope2, buildArgs).asBoolean();
                 }
             };
         } catch (Exception e) {
@@ -123,7 +123,7 @@ public final class ViewEventBridge extends BridgeBase {
         return ViewListenerHooks.getOnTouchListener((View) getArg(list, 0, View.class));
     }
 
-    public final Object addPreparedListener(final Scope scope, final List<Object> list, final Callback callback) {
+    public final Object addPreparedListener(final CallContext scope, final List<Object> list, final CommandCallback callback) {
         try {
             final Descriptor descriptor = (Descriptor) getArg(list, 0, Descriptor.class);
             final List listArg = getListArg(list, 1);
@@ -132,8 +132,8 @@ public final class ViewEventBridge extends BridgeBase {
                 public final void onPrepared(PreparedListenerWrapper preparedListenerWrapper, MediaPlayer mediaPlayer) {
                     List buildArgs;
                     Descriptor descriptor2 = descriptor;
-                    Callback callback2 = callback;
-                    Scope scope2 = scope;
+                    CommandCallback callback2 = callback;
+                    CallContext scope2 = scope;
                     buildArgs = ViewEventBridge.this.buildArgs(listArg, new Object[]{this, preparedListenerWrapper, mediaPlayer});
                     descriptor2.invoke(callback2, scope2, buildArgs);
                 }
@@ -144,7 +144,7 @@ public final class ViewEventBridge extends BridgeBase {
         }
     }
 
-    public final Object addErrorListener(final Scope scope, final List<Object> list, final Callback callback) {
+    public final Object addErrorListener(final CallContext scope, final List<Object> list, final CommandCallback callback) {
         try {
             final Descriptor descriptor = (Descriptor) getArg(list, 0, Descriptor.class);
             final List listArg = getListArg(list, 1);
@@ -153,10 +153,10 @@ public final class ViewEventBridge extends BridgeBase {
                 public final boolean onInfo(InfoListenerWrapper infoListenerWrapper, MediaPlayer mediaPlayer, int i, int i2) {
                     List buildArgs;
                     Descriptor descriptor2 = descriptor;
-                    Callback callback2 = callback;
-                    Scope scope2 = scope;
+                    CommandCallback callback2 = callback;
+                    CallContext scope2 = scope;
                     buildArgs = ViewEventBridge.this.buildArgs(listArg, new Object[]{this, infoListenerWrapper, mediaPlayer, Integer.valueOf(i), Integer.valueOf(i2)});
-                    return descriptor2.invoke(callback2, scope2, buildArgs).getBooleanResult();
+                    return descriptor2.invoke(callback2, scope2, buildArgs).asBoolean();
                 }
             };
         } catch (Exception e) {
@@ -165,7 +165,7 @@ public final class ViewEventBridge extends BridgeBase {
         }
     }
 
-    public final Object addInfoListener(final Scope scope, final List<Object> list, final Callback callback) {
+    public final Object addInfoListener(final CallContext scope, final List<Object> list, final CommandCallback callback) {
         try {
             final Descriptor descriptor = (Descriptor) getArg(list, 0, Descriptor.class);
             final List listArg = getListArg(list, 1);
@@ -174,8 +174,8 @@ public final class ViewEventBridge extends BridgeBase {
                 public final void onCompletion(CompletionListenerWrapper completionListenerWrapper, MediaPlayer mediaPlayer) {
                     List buildArgs;
                     Descriptor descriptor2 = descriptor;
-                    Callback callback2 = callback;
-                    Scope scope2 = scope;
+                    CommandCallback callback2 = callback;
+                    CallContext scope2 = scope;
                     buildArgs = ViewEventBridge.this.buildArgs(listArg, new Object[]{this, completionListenerWrapper, mediaPlayer});
                     descriptor2.invoke(callback2, scope2, buildArgs);
                 }
@@ -190,7 +190,7 @@ public final class ViewEventBridge extends BridgeBase {
         }
     }
 
-    public final Object addCompletionListener(final Scope scope, final List<Object> list, final Callback callback) {
+    public final Object addCompletionListener(final CallContext scope, final List<Object> list, final CommandCallback callback) {
         try {
             final Descriptor descriptor = (Descriptor) getArg(list, 0, Descriptor.class);
             final List listArg = getListArg(list, 1);
@@ -199,8 +199,8 @@ public final class ViewEventBridge extends BridgeBase {
                 public final void onSeekComplete(SeekCompleteListenerWrapper seekCompleteListenerWrapper, MediaPlayer mediaPlayer) {
                     List buildArgs;
                     Descriptor descriptor2 = descriptor;
-                    Callback callback2 = callback;
-                    Scope scope2 = scope;
+                    CommandCallback callback2 = callback;
+                    CallContext scope2 = scope;
                     buildArgs = ViewEventBridge.this.buildArgs(listArg, new Object[]{this, seekCompleteListenerWrapper, mediaPlayer});
                     descriptor2.invoke(callback2, scope2, buildArgs);
                 }
@@ -213,7 +213,7 @@ public final class ViewEventBridge extends BridgeBase {
         }
     }
 
-    public final Object addLayoutListener(Scope scope, List<Object> list, Callback callback) {
+    public final Object addLayoutListener(CallContext scope, List<Object> list, CommandCallback callback) {
         boolean optionalFlag;
         try {
             Descriptor descriptor = (Descriptor) getArg(list, 0, Descriptor.class);
@@ -230,7 +230,7 @@ public final class ViewEventBridge extends BridgeBase {
         }
     }
 
-    public final Object addAttachListener(Scope scope, List<Object> list, Callback callback) {
+    public final Object addAttachListener(CallContext scope, List<Object> list, CommandCallback callback) {
         boolean optionalFlag;
         try {
             Descriptor descriptor = (Descriptor) getArg(list, 0, Descriptor.class);
@@ -296,7 +296,7 @@ public final class ViewEventBridge extends BridgeBase {
         return null;
     }
 
-    public final Object addReceiver(Scope scope, List<Object> list, Callback callback) {
+    public final Object addReceiver(CallContext scope, List<Object> list, CommandCallback callback) {
         boolean optionalFlag;
         try {
             Descriptor descriptor = (Descriptor) getArg(list, 0, Descriptor.class);
@@ -309,7 +309,7 @@ public final class ViewEventBridge extends BridgeBase {
         }
     }
 
-    public final Object createProxy(Scope scope, List<Object> list) {
+    public final Object createProxy(CallContext scope, List<Object> list) {
         Class cls = (Class) getArg(list, 0, Class.class);
         Object arg = getArg(list, 1, Object.class);
         boolean booleanValue = list.size() > 2 ? ((Boolean) getArg(list, 2, Boolean.class)).booleanValue() : false;
