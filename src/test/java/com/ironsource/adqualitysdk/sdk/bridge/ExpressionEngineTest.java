@@ -118,6 +118,8 @@ public class ExpressionEngineTest {
         assertEquals(9, state.lookup("y"));
         assertEquals(Arrays.asList(1, 9), eval(new ExprList(Arrays.asList(c(1), v("y")))));
         assertNull(eval(EmptyRule.getInstance()));
+        // A literal names a global: its text less a hidden six-character suffix.
+        assertEquals(7, eval(new StringLiteral("g123456")));
     }
 
     @Test
