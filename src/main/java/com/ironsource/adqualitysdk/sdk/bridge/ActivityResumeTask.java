@@ -13,14 +13,14 @@ final class ActivityResumeTask extends AsyncTask {
 
     @Override
     public final void runTask() {
-        if (ActivityTracker.isActivityValid(this.tracker, this.activity)) {
+        if (this.activity == this.tracker.getCurrentActivity()) {
             TaskRunner.runOnMainThread(new ResumeCallback(this));
-            ActivityTracker.setPending(this.tracker, false);
-            ActivityTracker.setResumed(this.tracker, true);
-            if ((!ActivityTracker.isInBackground(this.tracker) || ActivityTracker.isTestMode(this.tracker)) && !this.activity.isFinishing()) {
-                this.tracker.handleResume(this.activity, ActivityTracker.getActivityState(this.activity));
+            this.tracker.pending = false;
+            this.tracker.resumed = true;
+            if ((this.tracker.isInForeground() || this.tracker.testMode) && !this.activity.isFinishing()) {
+                this.tracker.handleResume(this.activity);
             }
-            ActivityTracker.setRunning(this.tracker, false);
+            this.tracker.running = false;
         }
     }
 }

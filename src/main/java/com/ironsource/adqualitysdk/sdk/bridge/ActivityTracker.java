@@ -30,6 +30,11 @@ public abstract class ActivityTracker {
     private Set<ActivityListener> listeners = new HashSet<>();
 
     boolean changingConfigurations = false;
+    // state of a deferred resume (ActivityResumeTask)
+    boolean pending;
+    boolean resumed;
+    boolean running;
+    boolean testMode;
 
     public abstract void initialize(Application application, Activity activity);
 
@@ -54,6 +59,13 @@ public abstract class ActivityTracker {
 
     protected final synchronized List<ActivityListener> getListeners() {
         return new ArrayList<>(listeners);
+    }
+
+    /** A deferred resume found the app in the foreground: the listeners hear it. */
+    final void handleResume(Activity activity) {
+        for (ActivityListener listener : getListeners()) {
+            listener.onForeground(activity);
+        }
     }
 
     static final class ActivityTrackerImpl
@@ -105,7 +117,7 @@ public abstract class ActivityTracker {
 
         private void setCurrentActivity(final Activity activity) {
             activityRef = new WeakReference<>(activity);
-            TaskRunner.execute(new TaskRunner.SafeRunnable() {
+            TaskRunner.execute(new SafeRunnable() {
                 @Override
                 public void safeRun() {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
@@ -154,7 +166,7 @@ public abstract class ActivityTracker {
                     counterB = (counterA + 59) % 128;
                 }
             } catch (Exception e) {
-                ErrorLogger.logError(decodeString(null, 127 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), null,
+                ErrorLogger.log(decodeString(null, 127 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), null,
                         "").intern(), decodeString(null, 127 - (ViewConfiguration.getScrollDefaultDelay() >> 16), null,
                         "").intern(), e, false);
             }
@@ -178,7 +190,7 @@ public abstract class ActivityTracker {
                 }
                 counterA = (counterB + 51) % 128;
             } catch (Exception e) {
-                ErrorLogger.logError(decodeString(null, 127 - Color.alpha(0), null,
+                ErrorLogger.log(decodeString(null, 127 - Color.alpha(0), null,
                         "").intern(), decodeString(null, 127 + Color.green(0), null,
                         "").intern(), e, false);
             }
@@ -197,7 +209,7 @@ public abstract class ActivityTracker {
                     listener.onActivityCreated(activity, savedInstanceState);
                 }
             } catch (Exception e) {
-                ErrorLogger.logError(decodeString(null, 127 - View.MeasureSpec.getSize(0), null,
+                ErrorLogger.log(decodeString(null, 127 - View.MeasureSpec.getSize(0), null,
                         "").intern(), decodeString(null, 126 + Long.signum(SystemClock.elapsedRealtime()), null,
                         "").intern(), e, false);
             }
@@ -228,7 +240,7 @@ public abstract class ActivityTracker {
                     }
                 }
             } catch (Exception e) {
-                ErrorLogger.logError(decodeString(null, 127 + (ViewConfiguration.getMaximumFlingVelocity() >> 16), null,
+                ErrorLogger.log(decodeString(null, 127 + (ViewConfiguration.getMaximumFlingVelocity() >> 16), null,
                         "").intern(), decodeString(null, 126 - Process.getGidForName(""), null,
                         "").intern(), e, false);
             }
@@ -257,7 +269,7 @@ public abstract class ActivityTracker {
                     dispatchBackground(activity);
                 }
             } catch (Exception e) {
-                ErrorLogger.logError(decodeString(null, 128 + Process.getGidForName(""), null,
+                ErrorLogger.log(decodeString(null, 128 + Process.getGidForName(""), null,
                         "").intern(), decodeString(null, 128 + Long.signum(ExpandableListView.getPackedPositionForChild(0, 0)), null,
                         "").intern(), e, false);
             }
@@ -275,7 +287,7 @@ public abstract class ActivityTracker {
                     }
                 }
             } catch (Exception e) {
-                ErrorLogger.logError(decodeString(null, 126 - Process.getGidForName(""), null,
+                ErrorLogger.log(decodeString(null, 126 - Process.getGidForName(""), null,
                         "").intern(), decodeString(null, 127 - KeyEvent.normalizeMetaState(0), null,
                         "").intern(), e, false);
             }
@@ -294,7 +306,7 @@ public abstract class ActivityTracker {
                     listener.onActivityDestroyed(activity);
                 }
             } catch (Exception e) {
-                ErrorLogger.logError(decodeString(null, 126 + Long.signum(SystemClock.elapsedRealtime()), null,
+                ErrorLogger.log(decodeString(null, 126 + Long.signum(SystemClock.elapsedRealtime()), null,
                         "").intern(), decodeString(null,
                         127 - (ViewConfiguration.getKeyRepeatDelay() >> 16), null, "").intern(), e, false);
             }

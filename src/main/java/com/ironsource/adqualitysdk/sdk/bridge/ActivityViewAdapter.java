@@ -7,42 +7,42 @@ import org.json.JSONObject;
 
 public class ActivityViewAdapter implements JsCommandHandler {
     @Override
-    public void onViewStarted(JSONObject obj, Object timeMetric, Object activity) {
+    public void handleJsEvent(JSONObject obj, Object timeMetric, Object activity) {
         onViewStopped(obj, (View) timeMetric, (Activity) activity);
     }
 
     @Override
-    public void onViewStarted(JSONObject obj, Object timeMetric, Object host, Object activity) {
+    public void handleJsEventWithData(JSONObject obj, Object timeMetric, Object host, Object activity) {
         onViewStopped(obj, (View) timeMetric, host, (Activity) activity);
     }
 
     @Override
-    public void onViewResumed(JSONObject obj, Object timeMetric, Object activity) {
+    public void handleJsRequest(JSONObject obj, Object timeMetric, Object activity) {
         onViewStarted(obj, (View) timeMetric, (Activity) activity);
     }
 
     @Override
-    public void onViewStopped(JSONObject obj, Object timeMetric, Object activity) {
+    public void dispatchWithJson(JSONObject obj, Object timeMetric, Object activity) {
         onViewAttached(obj, (View) timeMetric, (Activity) activity);
     }
 
     @Override
-    public void onViewStopped(JSONObject obj, Object timeMetric, Object host, Object activity) {
+    public void dispatchWithData(JSONObject obj, Object timeMetric, Object host, Object activity) {
         onViewResumed(obj, (View) timeMetric, host, (Activity) activity);
     }
 
     @Override
-    public void onViewPaused(JSONObject obj, Object timeMetric, Object activity) {
+    public void handleJsUpdate(JSONObject obj, Object timeMetric, Object activity) {
         onViewResumed(obj, (View) timeMetric, (Activity) activity);
     }
 
     @Override
-    public void onViewAttached(JSONObject obj, Object timeMetric, Object activity) {
+    public void handleJsResult(JSONObject obj, Object timeMetric, Object activity) {
         onViewPaused(obj, (View) timeMetric, (Activity) activity);
     }
 
     @Override
-    public void onViewAttached(JSONObject obj, Object timeMetric, Object host, Object activity) {
+    public void handleJsResultWithData(JSONObject obj, Object timeMetric, Object host, Object activity) {
         onViewPaused(obj, (View) timeMetric, host, (Activity) activity);
     }
 

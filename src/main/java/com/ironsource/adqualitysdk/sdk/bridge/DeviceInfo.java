@@ -233,7 +233,7 @@ public final class DeviceInfo {
 
     private static JSONObject getExtrasObject() {
         flowTemp = (flowCounter + 43) % 128;
-        JSONObject copy = JsonUtils.copy(getStatsCache());
+        JSONObject copy = JsonUtils.cloneJson(getStatsCache());
         flowCounter = (flowTemp + 71) % 128;
         if (flowCounter % 2 != 0) {
             throw null;
@@ -415,7 +415,7 @@ public final class DeviceInfo {
         if (cachedExtras == null) {
             return;
         }
-        JsonUtils.merge(json, cachedExtras);
+        JsonUtils.mergeJson(json, cachedExtras);
         flowCounter = (flowTemp + 21) % 128;
     }
 
@@ -520,9 +520,9 @@ public final class DeviceInfo {
     private static JSONObject getCachedExtras() {
         flowTemp = (flowCounter + 73) % 128;
         if (flowTemp % 2 != 0) {
-            return JsonUtils.copy(getExtrasCache());
+            return JsonUtils.cloneJson(getExtrasCache());
         }
-        JsonUtils.copy(getExtrasCache());
+        JsonUtils.cloneJson(getExtrasCache());
         throw null;
     }
 

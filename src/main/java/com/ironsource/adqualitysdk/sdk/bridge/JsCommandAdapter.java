@@ -10,7 +10,7 @@ public class JsCommandAdapter implements JsCommandHandler {
     }
 
     @Override
-    public void open(JSONObject jSONObject, Object obj, Object obj2) {
+    public void handleJsEvent(JSONObject jSONObject, Object obj, Object obj2) {
         open(jSONObject, (WebView) obj, (Activity) obj2);
     }
 
@@ -18,7 +18,7 @@ public class JsCommandAdapter implements JsCommandHandler {
     }
 
     @Override
-    public void show(JSONObject jSONObject, Object obj, Object obj2) {
+    public void handleJsRequest(JSONObject jSONObject, Object obj, Object obj2) {
         show(jSONObject, (WebView) obj, (Activity) obj2);
     }
 
@@ -26,7 +26,7 @@ public class JsCommandAdapter implements JsCommandHandler {
     }
 
     @Override
-    public void playWithValue(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
+    public void handleJsEventWithData(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
         playWithValue(jSONObject, (WebView) obj, obj2, (Activity) obj3);
     }
 
@@ -34,7 +34,7 @@ public class JsCommandAdapter implements JsCommandHandler {
     }
 
     @Override
-    public void hideWithValue(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
+    public void dispatchWithData(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
         hideWithValue(jSONObject, (WebView) obj, obj2, (Activity) obj3);
     }
 
@@ -42,7 +42,7 @@ public class JsCommandAdapter implements JsCommandHandler {
     }
 
     @Override
-    public void hide(JSONObject jSONObject, Object obj, Object obj2) {
+    public void dispatchWithJson(JSONObject jSONObject, Object obj, Object obj2) {
         hide(jSONObject, (WebView) obj, (Activity) obj2);
     }
 
@@ -50,7 +50,7 @@ public class JsCommandAdapter implements JsCommandHandler {
     }
 
     @Override
-    public void close(JSONObject jSONObject, Object obj, Object obj2) {
+    public void handleJsUpdate(JSONObject jSONObject, Object obj, Object obj2) {
         close(jSONObject, (WebView) obj, (Activity) obj2);
     }
 
@@ -58,7 +58,7 @@ public class JsCommandAdapter implements JsCommandHandler {
     }
 
     @Override
-    public void showWithValue(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
+    public void handleJsResultWithData(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
         showWithValue(jSONObject, (WebView) obj, obj2, (Activity) obj3);
     }
 
@@ -66,7 +66,7 @@ public class JsCommandAdapter implements JsCommandHandler {
     }
 
     @Override
-    public void play(JSONObject jSONObject, Object obj, Object obj2) {
+    public void handleJsResult(JSONObject jSONObject, Object obj, Object obj2) {
         play(jSONObject, (WebView) obj, (Activity) obj2);
     }
 }

@@ -66,7 +66,7 @@ public final class ListenerUtils {
             Object listenerInfo = getListenerInfo(view);
             if (listenerInfo != null) {
                 Class<?> cls = listenerInfo.getClass();
-                synchronized (ListMerger.class) {
+                synchronized (Clock.class) {
                     if (clickListenerField == null) {
                         long elapsedCpuTime = Process.getElapsedCpuTime();
                         Field findField = findField(cls, unscrambleText((KeyEvent.keyCodeFromString("") + 16), "", (byte) ((elapsedCpuTime > 0 ? 1 : (elapsedCpuTime == 0 ? 0 : -1)) + 106)).intern());
@@ -81,14 +81,14 @@ public final class ListenerUtils {
         }
     }
 
-    public static void hookClickListener(View view, ViewEvents.ViewClickCallback viewClickCallback) {
+    public static void hookClickListener(View view, ClickListenerWrapper.ClickCallback viewClickCallback) {
         int i = 2 % 2;
         int i2 = stateIndex + 117;
         stateCounter = i2 % 128;
         int i3 = i2 % 2;
         View.OnClickListener onClickListener = getOnClickListener(view);
-        if (!(onClickListener instanceof ViewEvents)) {
-            view.setOnClickListener(new ViewEvents(onClickListener, viewClickCallback));
+        if (!(onClickListener instanceof ClickListenerWrapper)) {
+            view.setOnClickListener(new ClickListenerWrapper(onClickListener, viewClickCallback));
             int i4 = stateIndex + 49;
             stateCounter = i4 % 128;
             int i5 = i4 % 2;
@@ -100,7 +100,7 @@ public final class ListenerUtils {
             Object listenerInfo = getListenerInfo(view);
             if (listenerInfo != null) {
                 Class<?> cls = listenerInfo.getClass();
-                synchronized (ListMerger.class) {
+                synchronized (Clock.class) {
                     if (touchListenerField == null) {
                         Field findField = findField(cls, decodeString(null, (TextUtils.indexOf("", '0', 0, 0) + 128), null, "").intern());
                         touchListenerField = findField;
@@ -137,13 +137,13 @@ public final class ListenerUtils {
         return null;
     }
 
-    public static void hookOnInfoListener(MediaPlayer mediaPlayer, MediaEvents.MediaErrorListener mediaErrorListener) {
+    public static void hookOnInfoListener(MediaPlayer mediaPlayer, InfoListenerWrapper.InfoCallback mediaErrorListener) {
         int i = 2 % 2;
         try {
             Field findField = findField(MediaPlayer.class, decodeString(null, 127 + (ViewConfiguration.getKeyRepeatTimeout() >> 16), null, "").intern());
             MediaPlayer.OnInfoListener onInfoListener = (MediaPlayer.OnInfoListener) findField.get(mediaPlayer);
-            if (!(onInfoListener instanceof MediaEvents)) {
-                findField.set(mediaPlayer, new MediaEvents(onInfoListener, mediaErrorListener));
+            if (!(onInfoListener instanceof InfoListenerWrapper)) {
+                findField.set(mediaPlayer, new InfoListenerWrapper(onInfoListener, mediaErrorListener));
                 int i2 = stateCounter + 121;
                 stateIndex = i2 % 128;
                 int i3 = i2 % 2;
@@ -158,7 +158,7 @@ public final class ListenerUtils {
         int i5 = i4 % 2;
     }
 
-    public static void hookOnCompletionListener(MediaPlayer mediaPlayer, MediaInfoEvents.MediaInfoListener mediaInfoListener) {
+    public static void hookOnCompletionListener(MediaPlayer mediaPlayer, CompletionListenerWrapper.CompletionCallback mediaInfoListener) {
         Field field;
         MediaPlayer.OnCompletionListener onCompletionListener;
         int i = 2 % 2;
@@ -169,17 +169,17 @@ public final class ListenerUtils {
             if (i3 % 2 == 0) {
                 field = findField(MediaPlayer.class, decodeString(null, 127 - TextUtils.getOffsetAfter("", 0), null, "").intern());
                 onCompletionListener = (MediaPlayer.OnCompletionListener) field.get(mediaPlayer);
-                if (onCompletionListener instanceof MediaInfoEvents) {
+                if (onCompletionListener instanceof CompletionListenerWrapper) {
                     return;
                 }
             } else {
                 field = findField(MediaPlayer.class, decodeString(null, (TextUtils.getOffsetAfter("", 0) * 49), null, "").intern());
                 onCompletionListener = (MediaPlayer.OnCompletionListener) field.get(mediaPlayer);
-                if (onCompletionListener instanceof MediaInfoEvents) {
+                if (onCompletionListener instanceof CompletionListenerWrapper) {
                     return;
                 }
             }
-            field.set(mediaPlayer, new MediaInfoEvents(onCompletionListener, mediaInfoListener));
+            field.set(mediaPlayer, new CompletionListenerWrapper(onCompletionListener, mediaInfoListener));
         } catch (Exception e) {
             ErrorReporter.report(unscrambleText((TextUtils.indexOf("", "", 0) + 12), "", (byte) (TextUtils.lastIndexOf("", '0', 0, 0) + 94)).intern(), decodeString(null, 126 - MotionEvent.axisFromString(""), null, "").intern(), e, false);
             return;
@@ -189,7 +189,7 @@ public final class ListenerUtils {
         int i5 = i4 % 2;
     }
 
-    public static void hookOnPreparedListener(MediaPlayer mediaPlayer, MediaPreparedEvents.MediaPreparedListener mediaPreparedListener) {
+    public static void hookOnPreparedListener(MediaPlayer mediaPlayer, PreparedListenerWrapper.PreparedCallback mediaPreparedListener) {
         Field findField;
         MediaPlayer.OnPreparedListener onPreparedListener;
         int i = 2 % 2;
@@ -202,7 +202,7 @@ public final class ListenerUtils {
                 case 'H':
                     findField = findField(MediaPlayer.class, decodeString(null, Color.red(1) * 86, null, "").intern());
                     onPreparedListener = (MediaPlayer.OnPreparedListener) findField.get(mediaPlayer);
-                    if (onPreparedListener instanceof MediaPreparedEvents) {
+                    if (onPreparedListener instanceof PreparedListenerWrapper) {
                         z = false;
                     }
                     if (!z) {
@@ -212,7 +212,7 @@ public final class ListenerUtils {
                 default:
                     findField = findField(MediaPlayer.class, decodeString(null, 127 - Color.red(0), null, "").intern());
                     onPreparedListener = (MediaPlayer.OnPreparedListener) findField.get(mediaPlayer);
-                    if (onPreparedListener instanceof MediaPreparedEvents) {
+                    if (onPreparedListener instanceof PreparedListenerWrapper) {
                         z = false;
                     }
                     if (!z) {
@@ -220,7 +220,7 @@ public final class ListenerUtils {
                     }
                     break;
             }
-            findField.set(mediaPlayer, new MediaPreparedEvents(onPreparedListener, mediaPreparedListener));
+            findField.set(mediaPlayer, new PreparedListenerWrapper(onPreparedListener, mediaPreparedListener));
         } catch (Exception e) {
             ErrorReporter.report(unscrambleText(12 - (ViewConfiguration.getFadingEdgeLength() >> 16), "", (byte) (KeyEvent.normalizeMetaState(0) + 93)).intern(), unscrambleText((38 - TextUtils.indexOf("", '0')), "", (byte) (86 - (ViewConfiguration.getLongPressTimeout() >> 16))).intern(), e, false);
             return;
@@ -230,7 +230,7 @@ public final class ListenerUtils {
         int i5 = i4 % 2;
     }
 
-    public static void hookOnSeekCompleteListener(MediaPlayer mediaPlayer, MediaCompletionEvents.MediaCompletionListener mediaCompletionListener) {
+    public static void hookOnSeekCompleteListener(MediaPlayer mediaPlayer, SeekCompleteListenerWrapper.SeekCompleteCallback mediaCompletionListener) {
         Field field;
         MediaPlayer.OnSeekCompleteListener onSeekCompleteListener;
         int i = 2 % 2;
@@ -244,8 +244,8 @@ public final class ListenerUtils {
                 field = findField(MediaPlayer.class, decodeString(null, (ViewConfiguration.getDoubleTapTimeout() >> 16) + 127, null, "").intern());
                 onSeekCompleteListener = (MediaPlayer.OnSeekCompleteListener) field.get(mediaPlayer);
             }
-            if (!(onSeekCompleteListener instanceof MediaCompletionEvents)) {
-                field.set(mediaPlayer, new MediaCompletionEvents(onSeekCompleteListener, mediaCompletionListener));
+            if (!(onSeekCompleteListener instanceof SeekCompleteListenerWrapper)) {
+                field.set(mediaPlayer, new SeekCompleteListenerWrapper(onSeekCompleteListener, mediaCompletionListener));
             }
         } catch (Exception e) {
             ErrorReporter.report(unscrambleText((View.MeasureSpec.makeMeasureSpec(0, 0) + 12), "", (byte) (92 - TextUtils.indexOf("", '0', 0))).intern(), decodeString(null, (ViewConfiguration.getPressedStateDuration() >> 16) + 127, null, "").intern(), e, false);
@@ -286,7 +286,7 @@ public final class ListenerUtils {
 
     private static Object getListenerInfo(View view) {
         try {
-            synchronized (ListMerger.class) {
+            synchronized (Clock.class) {
                 if (listenerInfoField == null) {
                     Field findField = findField(View.class, decodeString(null, 127 - TextUtils.getOffsetBefore("", 0), null, "").intern());
                     listenerInfoField = findField;
@@ -319,7 +319,7 @@ public final class ListenerUtils {
         }
     }
 
-    public static void hookOnTouchListener(View view, TouchEvents.TouchListener touchListener) {
+    public static void hookOnTouchListener(View view, TouchDispatcher.TouchCallback touchListener) {
         int i = 2 % 2;
         int i2 = stateCounter;
         int i3 = i2 + 3;
@@ -332,15 +332,15 @@ public final class ListenerUtils {
         }
         if (i4 != 0) {
             View.OnTouchListener onTouchListener = getOnTouchListener(view);
-            if (!(onTouchListener instanceof TouchEvents)) {
-                view.setOnTouchListener(new TouchEvents(onTouchListener, touchListener));
+            if (!(onTouchListener instanceof TouchDispatcher)) {
+                view.setOnTouchListener(new TouchDispatcher(onTouchListener, touchListener));
             }
         } else {
             View.OnTouchListener onTouchListener2 = getOnTouchListener(view);
-            boolean z = onTouchListener2 instanceof TouchEvents;
+            boolean z = onTouchListener2 instanceof TouchDispatcher;
             int i5 = 80 / 0;
             if (!z) {
-                view.setOnTouchListener(new TouchEvents(onTouchListener2, touchListener));
+                view.setOnTouchListener(new TouchDispatcher(onTouchListener2, touchListener));
             }
         }
         int i6 = stateIndex + 25;

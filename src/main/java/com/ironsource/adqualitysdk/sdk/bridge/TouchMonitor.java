@@ -1,6 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.widget.ExpandableListView;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -47,7 +51,7 @@ public final class TouchMonitor {
                 layoutListener = new ViewAttachListener() {
 
                     @Override
-                    public void onViewAdded(View view) {
+                    public void onViewAttached(View view) {
                         if (!ConfigManager.getInstance().isDisabled()) {
                             if (view instanceof ViewGroup) {
                                 ViewGroup group = (ViewGroup) view;
@@ -66,10 +70,10 @@ public final class TouchMonitor {
                     }
 
                     @Override
-                    public void onViewRemoved(View view) {
+                    public void onViewDetached(View view) {
                     }
                 };
-                ListenerRegistry.getInstance().addListener(layoutListener);
+                ViewAttachMonitor.getInstance().addListener(layoutListener);
             }
         }
     }
@@ -88,7 +92,7 @@ public final class TouchMonitor {
             }
         }
         overlayViews.clear();
-        ListenerRegistry.getInstance().removeListener(layoutListener);
+        ViewAttachMonitor.getInstance().removeListener(layoutListener);
         layoutListener = null;
     }
 
@@ -184,7 +188,7 @@ public final class TouchMonitor {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new AsyncTask() {
             @Override
-            public void runSafely() {
+            public void runTask() {
                 /* Hook the touch callback on the group and all of its children,
                 then re-attach the layout listener to the group. */
 
@@ -205,7 +209,7 @@ public final class TouchMonitor {
 
     private static void setTouchCallback(final View view, final TouchDispatcher.TouchCallback callback) {
 
-        ViewListenerHooks.hookOnTouchListener(view, callback);
+        ListenerUtils.hookOnTouchListener(view, callback);
     }
 
     final void handleTouch(MotionEvent event) {
@@ -215,7 +219,7 @@ public final class TouchMonitor {
                 private final char[] messageTable = {};
 
                 @Override
-                public void runSafely() throws UnsupportedEncodingException {
+                public void runTask() throws UnsupportedEncodingException {
                     try {
                         int x = Math.round(e.getRawX());
                         int y = Math.round(e.getRawY());
@@ -226,7 +230,7 @@ public final class TouchMonitor {
                             return;
                         }
 
-                        Logger2.logMessage(
+                        Logger.logMessage(
                                 decodeMessage("", new int[]{}, false).intern(),
                                 decodeMessage("", new int[]{}, true).intern() + x
                                         + decodeMessage("", new int[]{}, false).intern() + y
@@ -316,7 +320,7 @@ public final class TouchMonitor {
             String tag = decodeString(null, (ViewConfiguration.getWindowTouchSlop() >> 8) + 127,
                     null, "").intern();
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            Logger2.logException(tag,
+            Logger.logThrowable(tag,
                     decodeString(null, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 126,
                             null, "").intern(), e);
             return false;
@@ -384,4 +388,112 @@ public final class TouchMonitor {
     private static boolean useByteIndices = true;
     private static char[] decodeTable = {};
     private static int decodeOffset = 45;
+
+    /* Puts the overlay or the touch hooks back on the group after a layout change. */
+    static final class LayoutChangeListener implements View.OnLayoutChangeListener {
+
+        private ViewGroup group;
+        private TouchMonitor touchMonitor;
+
+        LayoutChangeListener(TouchMonitor touchMonitor, ViewGroup group) {
+            this.touchMonitor = touchMonitor;
+            this.group = group;
+        }
+
+        @Override
+        public void onLayoutChange(View view, int left, int top, int right, int bottom,
+                int oldLeft, int oldTop, int oldRight, int oldBottom) {
+
+            if (!ConfigManager.getInstance().isDisabled()) {
+                try {
+                    touchMonitor.attachListener(group, this);
+                } catch (Throwable e) {
+                    ErrorLogger.log(decodeText(25 - TextUtils.indexOf("", '0'), false, 179 - Color.argb(0, 0, 0, 0), "",
+                                    TextUtils.indexOf("", "", 0, 0) + 26).intern(),
+                            decodeText(23 - ExpandableListView.getPackedPositionGroup(0L), true,
+                                    TextUtils.indexOf("", '0', 0, 0) + 175, "",
+                                    5 - (ViewConfiguration.getGlobalActionKeyTimeout() < 0L ? -1
+                                            : ViewConfiguration.getGlobalActionKeyTimeout() == 0L ? 0 : 1)).intern(),
+                            e, false);
+                }
+            }
+        }
+
+        private static String decodeText(int length, boolean isReversed, int keyOffset, String input, int background) {
+            char[] source = input == null ? null : input.toCharArray();
+            synchronized (CharCipherState.lock) {
+                char[] result = new char[length];
+                CharCipherState.index = 0;
+
+                while (CharCipherState.index < length) {
+                    CharCipherState.temp = source[CharCipherState.index];
+                    result[CharCipherState.index] = (char) (CharCipherState.temp + keyOffset);
+                    result[CharCipherState.index] -= decodeKey;
+                    CharCipherState.index++;
+                }
+
+                if (background > 0) {
+                    int split = length - background;
+                    CharCipherState.length = background;
+                    char[] tempArray = new char[length];
+                    System.arraycopy(result, 0, tempArray, 0, length);
+                    System.arraycopy(tempArray, 0, result, split, background);
+                    System.arraycopy(tempArray, background, result, 0, split);
+                }
+
+                if (isReversed) {
+                    char[] reversed = new char[length];
+                    CharCipherState.index = 0;
+                    while (CharCipherState.index < length) {
+                        reversed[CharCipherState.index] = result[length - CharCipherState.index - 1];
+                        CharCipherState.index++;
+                    }
+                    result = reversed;
+                }
+
+                return new String(result);
+            }
+        }
+
+        private static int decodeKey = 'M';
+    }
+
+    /* The transparent overlay: it hears each touch and lets it go on to the views below. */
+    static final class OverlayView extends RelativeLayout {
+        private final TouchMonitor monitor;
+
+        OverlayView(TouchMonitor monitor, Context context) {
+            super(context);
+            this.monitor = monitor;
+        }
+
+        @Override
+        public boolean onTouchEvent(MotionEvent event) {
+            monitor.handleTouch(event);
+            return false;
+        }
+    }
+
+    /* Puts the overlay on top of the group, and the layout listener on the group. */
+    static final class LayoutRunnable implements Runnable {
+        private final ViewGroup group;
+        private final RelativeLayout overlay;
+        private final View.OnLayoutChangeListener layoutListener;
+
+        LayoutRunnable(ViewGroup group, RelativeLayout overlay, View.OnLayoutChangeListener layoutListener) {
+            this.group = group;
+            this.overlay = overlay;
+            this.layoutListener = layoutListener;
+        }
+
+        @Override
+        public void run() {
+            if (overlay.getParent() == null) {
+                group.addView(overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT));
+            }
+            group.removeOnLayoutChangeListener(layoutListener);
+            group.addOnLayoutChangeListener(layoutListener);
+        }
+    }
 }

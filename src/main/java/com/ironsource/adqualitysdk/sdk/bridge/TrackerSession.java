@@ -116,7 +116,7 @@ public abstract class TrackerSession<T> extends BaseViewTracker implements View.
         return (helper == null) ? null : helper.getView();
     }
 
-    final InitValidator.ViewSnapshot getHelperState() {
+    final JsCommandHandler getHelperState() {
         return (helper == null) ? null : helper.getSnapshot();
     }
 
@@ -128,7 +128,7 @@ public abstract class TrackerSession<T> extends BaseViewTracker implements View.
         WebViewHelper h = helpersByView.get(wv);
         if (!trackLayout) return;
         if (h.isHooked()) {
-            if (!WebClients.isWrappedWebView(wv)) h.hook();
+            if (!WebViewHooks.isWrappedWebView(wv)) h.hook();
             notifyViewChanged(wv);
         }
     }
@@ -151,7 +151,7 @@ public abstract class TrackerSession<T> extends BaseViewTracker implements View.
         } catch (Exception e) {
             float scrollFriction = ViewConfiguration.getScrollFriction();
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-            SdkLogger.logError(decodeString(View.MeasureSpec.getSize(0) + 9,
+            Logger.logError(decodeString(View.MeasureSpec.getSize(0) + 9,
                             "", true, 17 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
                             232 - View.getDefaultSize(0, 0)).intern(),
                     decodeString((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 9,

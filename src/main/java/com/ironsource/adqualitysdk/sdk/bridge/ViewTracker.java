@@ -12,10 +12,10 @@ import java.util.WeakHashMap;
 import org.json.JSONObject;
 
 public abstract class ViewTracker<T> extends BridgeBase2 {
-    private WebViewBridge session;
+    private TrackerSession<T> session;
     private ViewFinder viewHelper;
     ViewTracker<T>.TrackerConfig config = new TrackerConfig();
-    private Map<T, WebViewBridge> sessions = new WeakHashMap();
+    private Map<T, TrackerSession<T>> sessions = new WeakHashMap();
 
     public ViewTracker(ViewFinder viewFinder) {
         this.viewHelper = viewFinder;
@@ -39,10 +39,10 @@ public abstract class ViewTracker<T> extends BridgeBase2 {
     }
 
     final void reportEvent(JSONObject jSONObject, T t, String str) {
-        WebViewBridge webViewBridge;
+        TrackerSession<T> webViewBridge;
         boolean z = ((TrackerConfig) this.config).nestedCheck && !TextUtils.isEmpty(((TrackerConfig) this.config).tag);
         if (((TrackerConfig) this.config).perViewState) {
-            webViewBridge = (WebViewBridge) this.sessions.get(t);
+            webViewBridge = this.sessions.get(t);
         } else {
             webViewBridge = this.session;
         }
@@ -66,7 +66,7 @@ public abstract class ViewTracker<T> extends BridgeBase2 {
             if (merge.isEmpty() || ((TrackerConfig) this.config).forceRefresh) {
                 View rootView = getRootView(t);
                 if (rootView != null) {
-                    rootView.addOnLayoutChangeListener(new LayoutChangeListener(this, t));
+                    rootView.addOnLayoutChangeListener(new LayoutChangeListener<>(this, t));
                 }
                 if (merge.isEmpty()) {
                     super.sendView(jSONObject, null, t);
@@ -74,7 +74,7 @@ public abstract class ViewTracker<T> extends BridgeBase2 {
                 }
             }
             if (this.config.useDelay) {
-                TaskRunner.getHandler().post(new ReportTask(this, t, merge, jSONObject));
+                TaskRunner.getHandler().post(new ReportTask<>(this, t, merge, jSONObject));
                 return;
             }
             setWebViews(t, merge);
@@ -85,19 +85,19 @@ public abstract class ViewTracker<T> extends BridgeBase2 {
     }
 
     void sendSessionData(T t) {
-        sendWebView(new JSONObject(), (((TrackerConfig) this.config).perViewState ? (WebViewBridge) this.sessions.get(t) : this.session).getWebView(), t);
+        sendWebView(new JSONObject(), (((TrackerConfig) this.config).perViewState ? this.sessions.get(t) : this.session).getWebView(), t);
     }
 
     private void setWebViews(T t, List<WebView> list) {
-        (((TrackerConfig) this.config).perViewState ? (WebViewBridge) this.sessions.get(t) : this.session).attachAll(list);
+        (((TrackerConfig) this.config).perViewState ? this.sessions.get(t) : this.session).attachAll(list);
         if (((TrackerConfig) this.config).multipleWebViews) {
-            (((TrackerConfig) this.config).perViewState ? (WebViewBridge) this.sessions.get(t) : this.session).setBridgeName(Integer.toHexString(((WebView) list.get(0)).hashCode()));
+            (((TrackerConfig) this.config).perViewState ? this.sessions.get(t) : this.session).setBridgeName(Integer.toHexString(((WebView) list.get(0)).hashCode()));
         }
     }
 
     @Override
     protected final String getSessionId(Object obj) {
-        return (((TrackerConfig) this.config).perViewState ? (WebViewBridge) this.sessions.get(obj) : this.session).getBridgeName(obj);
+        return (((TrackerConfig) this.config).perViewState ? this.sessions.get(obj) : this.session).getBridgeName(obj);
     }
 
     abstract View getRootView(T t);
@@ -106,7 +106,7 @@ public abstract class ViewTracker<T> extends BridgeBase2 {
 
     abstract void onWebViewsReady(T t, List<WebView> list);
 
-    abstract WebViewBridge createSession();
+    abstract TrackerSession<T> createSession();
 
     // Builder-style options that control how web views are found and reported.
     public class TrackerConfig {
@@ -177,6 +177,46 @@ public abstract class ViewTracker<T> extends BridgeBase2 {
                 this.excludeList = excludeList;
             }
             return this;
+        }
+    }
+
+
+    /* Looks for the web views again once the tracked object's root view is laid out. */
+    static final class LayoutChangeListener<T> implements View.OnLayoutChangeListener {
+        private final ViewTracker<T> tracker;
+        private final T tracked;
+
+        LayoutChangeListener(ViewTracker<T> tracker, T tracked) {
+            this.tracker = tracker;
+            this.tracked = tracked;
+        }
+
+        @Override
+        public void onLayoutChange(View view, int left, int top, int right, int bottom,
+                int oldLeft, int oldTop, int oldRight, int oldBottom) {
+            view.removeOnLayoutChangeListener(this);
+            tracker.track(tracked, tracker.getSessionId(tracked));
+        }
+    }
+
+    /* The delayed report: hands the found web views to the session, then reports the first. */
+    static final class ReportTask<T> implements Runnable {
+        private final ViewTracker<T> tracker;
+        private final T tracked;
+        private final List<WebView> webViews;
+        private final JSONObject json;
+
+        ReportTask(ViewTracker<T> tracker, T tracked, List<WebView> webViews, JSONObject json) {
+            this.tracker = tracker;
+            this.tracked = tracked;
+            this.webViews = webViews;
+            this.json = json;
+        }
+
+        @Override
+        public void run() {
+            tracker.setWebViews(tracked, webViews);
+            tracker.sendView(json, webViews.get(0), tracked);
         }
     }
 }

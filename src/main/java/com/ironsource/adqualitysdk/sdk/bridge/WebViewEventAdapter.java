@@ -7,43 +7,43 @@ import org.json.JSONObject;
 
 public class WebViewEventAdapter implements JsCommandHandler {
     @Override
-    public void onViewStarted(JSONObject obj, Object userData, Object object1) {
+    public void handleJsEvent(JSONObject obj, Object userData, Object object1) {
         onViewPaused(obj, (WebView) userData,(View) object1);
     }
 
     @Override
-    public void onViewStarted(JSONObject obj, Object userData, Object object1, Object object2) {
+    public void handleJsEventWithData(JSONObject obj, Object userData, Object object1, Object object2) {
         onViewAttached(obj, (WebView) userData,object1,(View) object2);
     }
 
     @Override
-    public void onViewResumed(JSONObject obj, Object userData, Object object1) {
+    public void handleJsRequest(JSONObject obj, Object userData, Object object1) {
         onViewStarted(obj, (WebView) userData,(View) object1);
     }
 
     @Override
-    public void onViewStopped(JSONObject obj, Object userData, Object object1) {
+    public void dispatchWithJson(JSONObject obj, Object userData, Object object1) {
         onViewStopped(obj, (WebView) userData,(View) object1);
     }
 
     @Override
-    public void onViewStopped(JSONObject obj, Object userData, Object object1, Object object2) {
+    public void dispatchWithData(JSONObject obj, Object userData, Object object1, Object object2) {
         onViewPaused(obj, (WebView) userData,object1,(View) object2);
     }
 
     @Override
-    public void onViewPaused(JSONObject obj, Object userData, Object object1) {
+    public void handleJsUpdate(JSONObject obj, Object userData, Object object1) {
         onViewAttached(obj, (WebView) userData,(View) object1);
 
     }
 
     @Override
-    public void onViewAttached(JSONObject obj, Object userData, Object object1) {
+    public void handleJsResult(JSONObject obj, Object userData, Object object1) {
         onViewResumed(obj, (WebView) userData,(View) object1);
     }
 
     @Override
-    public void onViewAttached(JSONObject obj, Object userData, Object object1, Object object2) {
+    public void handleJsResultWithData(JSONObject obj, Object userData, Object object1, Object object2) {
         onViewStopped(obj, (WebView) userData,object1,(View) object2);
     }
 

@@ -44,10 +44,10 @@ public final class WebViewHooks {
         int next = counterA + 49;
         counterB = next % 128;
         if (next % 2 == 0) {
-            AppStateHolder.instance().remoteConfig();
+            AppStateHolder.getInstance().remoteConfig();
             throw null;
         }
-        RemoteConfig result = AppStateHolder.instance().remoteConfig();
+        RemoteConfig result = AppStateHolder.getInstance().remoteConfig();
         int after = counterB + 105;
         counterA = after % 128;
         if (after % 2 != 0) {

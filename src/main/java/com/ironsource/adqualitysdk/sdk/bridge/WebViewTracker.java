@@ -29,7 +29,7 @@ import org.json.JSONObject;
 public final class WebViewTracker extends BridgeBase2 {
 
     private static char[] charTable = {};
-    private final Map<WebView, WebViewBridge> webViewStates = new WeakHashMap<>();
+    private final Map<WebView, WebViewJsBridge> webViewStates = new WeakHashMap<>();
     private final Map<View, WebViewTracker> trackedViews = new WeakHashMap<>();
     private final Map<View, View.OnLayoutChangeListener> listenerByView = new WeakHashMap<>();
     WebViewConfig config = new WebViewConfig();
@@ -46,7 +46,7 @@ public final class WebViewTracker extends BridgeBase2 {
     }
 
     @Override
-    protected final String getIdentifier(Object o) {
+    protected final String getSessionId(Object o) {
         return defaultIdentifier();
     }
 
@@ -65,7 +65,7 @@ public final class WebViewTracker extends BridgeBase2 {
                 try {
                     trackView(v);
                 } catch (Throwable e) {
-                    ErrorLogger.logError(decodeString(true, "", new int[]{}).intern(),
+                    ErrorLogger.log(decodeString(true, "", new int[]{}).intern(),
                             decodeString(false, "", new int[]{}).intern(), e, false);
                 }
             }
@@ -184,7 +184,7 @@ public final class WebViewTracker extends BridgeBase2 {
                 }
             });
         } catch (Throwable e) {
-            Logger2.log(decodeString(true, "", new int[]{}).intern(),
+            Logger.log(decodeString(true, "", new int[]{}).intern(),
                     new StringBuilder().append(decodeString(true, "", new int[]{}).intern())
                             .append(config.trackedClassName)
                             .append(decodeString(true, "", new int[]{}).intern())
@@ -244,15 +244,15 @@ public final class WebViewTracker extends BridgeBase2 {
                 if (webView.getClass().getName().startsWith(config.targetPackage)) {
                     WebViewJsBridge webViewBridge = new WebViewJsBridge();
                     webViewStates.put(webView, webViewBridge);
-                    webViewBridge.init(config.eventName,
+                    webViewBridge.configure(config.eventName,
                             TextUtils.isEmpty(config.webViewClassNames)
                                     ? null
                                     : Arrays.asList(config.webViewClassNames.split(
                                             decodeString(true, null, new int[]{}).intern())),
                             config.enableLogging, config.collectExtra, config.captureFlag);
-                    webViewBridge.setCallback(createWebCallback());
-                    webViewBridge.attach(webView);
-                    webViewBridge.setId(Integer.toHexString(webView.hashCode()));
+                    webViewBridge.setListener(createWebCallback());
+                    webViewBridge.attachWebView(webView);
+                    webViewBridge.setBridgeName(Integer.toHexString(webView.hashCode()));
                     trackedViews.put(webView, this);
                 }
             }
@@ -260,7 +260,7 @@ public final class WebViewTracker extends BridgeBase2 {
     }
 
     private JsCommandHandler<WebView, Activity> createWebCallback() {
-        return new InitValidator.ViewSnapshot() {
+        return new JsCommandHandler<WebView, Activity>() {
             @Override
             public final void handleJsEvent(JSONObject jsEvent, Object view, Object activity) {
                 WebViewTracker.this.handleJsEvent(jsEvent, (WebView) view, (Activity) activity);
@@ -637,6 +637,15 @@ public final class WebViewTracker extends BridgeBase2 {
                 result = sb.toString();
             }
             return result;
+        }
+    }
+
+
+    /* The session of a WebView tracked in an activity. */
+    static final class WebViewJsBridge extends TrackerSession<Activity> {
+        @Override
+        Activity buildState(WebView webView) {
+            return ViewUtils.getActivity(webView);
         }
     }
 }

@@ -1,0 +1,17 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/** Reports errors of the bridge and of the page scripts. */
+final class ErrorReporter {
+
+    private ErrorReporter() {
+    }
+
+    static void report(String tag, String message, Throwable error, boolean fatal) {
+        Logger.logError(tag, message, error);
+    }
+
+    /** An error the bridge script reported from a page: code, message, stack and kind. */
+    static void reportFields(String code, String message, String stack, String kind) {
+        Logger.logError(code, message + '\n' + stack + '\n' + kind);
+    }
+}

@@ -1,0 +1,82 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.lang.reflect.Field;
+import java.util.ArrayDeque;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Reflection over objects the bridge does not own: finding a field that holds a wanted value. */
+final class ReflectionHelper {
+    private static final ReflectionHelper instance = new ReflectionHelper();
+    private final HookFinder hookFinder = new HookFinder();
+
+    private ReflectionHelper() {
+    }
+
+    static ReflectionHelper instance() {
+        return instance;
+    }
+
+    HookFinder hookFinder() {
+        return hookFinder;
+    }
+
+    /** Nothing to set up before a field search on this runtime. */
+    void prepare() {
+    }
+
+    /** Searches an object's fields, and theirs, breadth first. */
+    static final class HookFinder {
+
+        /** The first field, at most maxDepth objects down from the root, that the matcher takes. */
+        <T> HookResult<T> findHook(Object root, ClientMatcher matcher, FieldsSupplier supplier, List<String> paths, int maxDepth) {
+            Map<Object, Integer> depths = new IdentityHashMap<>();
+            ArrayDeque<Object> queue = new ArrayDeque<>();
+            depths.put(root, 0);
+            queue.add(root);
+            while (!queue.isEmpty()) {
+                Object owner = queue.poll();
+                int depth = depths.get(owner);
+                for (Field field : supplier.getFields(owner)) {
+                    FieldHook<T> hook = new FieldHook<>(owner, field);
+                    if (matcher.matches(hook)) {
+                        return hook;
+                    }
+                    Object value = hook.getValue();
+                    if (value != null && depth < maxDepth && !depths.containsKey(value)) {
+                        depths.put(value, depth + 1);
+                        queue.add(value);
+                    }
+                }
+            }
+            return null;
+        }
+    }
+
+    /** A field of an owner object. */
+    static final class FieldHook<T> implements HookResult<T> {
+        private final Object owner;
+        private final Field field;
+
+        FieldHook(Object owner, Field field) {
+            this.owner = owner;
+            this.field = field;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public T getValue() {
+            try {
+                return (T) field.get(owner);
+            } catch (IllegalAccessException e) {
+                return null;
+            }
+        }
+
+        @Override
+        public Field getField() {
+            return field;
+        }
+    }
+}

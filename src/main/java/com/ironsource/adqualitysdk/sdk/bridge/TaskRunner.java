@@ -1,0 +1,44 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+
+/** Runs the bridge's tasks: on its own background thread, or on the main thread. */
+final class TaskRunner {
+    private static Handler background;
+    private static final Handler main = new Handler(Looper.getMainLooper());
+
+    private TaskRunner() {
+    }
+
+    /** The background thread's handler. */
+    static synchronized Handler getBackground() {
+        if (background == null) {
+            HandlerThread thread = new HandlerThread(TaskRunner.class.getName());
+            thread.start();
+            background = new Handler(thread.getLooper());
+        }
+        return background;
+    }
+
+    static void execute(Runnable task) {
+        getBackground().post(task);
+    }
+
+    static Handler getHandler() {
+        return main;
+    }
+
+    static void postTask(Runnable task) {
+        main.post(task);
+    }
+
+    static void runOnMainThread(Runnable task) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            task.run();
+        } else {
+            main.post(task);
+        }
+    }
+}
