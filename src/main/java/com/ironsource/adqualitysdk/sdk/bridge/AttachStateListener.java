@@ -40,7 +40,7 @@ final class AttachStateListener implements View.OnAttachStateChangeListener {
                 descriptor.invoke(this.callback, this.scope, list);
                 return;
             }
-            TaskRunner.post(new Runnable() {
+            TaskRunner.execute(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
                     Descriptor descriptor2 = descriptor;
@@ -50,7 +50,7 @@ final class AttachStateListener implements View.OnAttachStateChangeListener {
                 }
             });
         } catch (Throwable th) {
-            Logger.error(this.scope.getTag(), decode("", TextUtils.indexOf("", "", 0, 0)).intern() + descriptor.describe(), th);
+            Logger.logError(this.scope.getTag(), decode("", TextUtils.indexOf("", "", 0, 0)).intern() + descriptor.describe(), th);
         }
     }
 

@@ -246,11 +246,11 @@ public class Bridge {
                         return finish();
 
                     default:
-                        new Dispatcher(scope, callback, decryptString("", 2749 - View.MeasureSpec.getSize(0)).intern(), str).dispatch(scope.getTarget());
+                        new Dispatcher(scope, callback, decryptString("", 2749 - View.MeasureSpec.getSize(0)).intern(), str).dispatch(scope.getTag());
                         return null;
                 }
             } catch (Exception e) {
-                Logger.log(scope.getTarget(), decryptString("", 46900 - TextUtils.indexOf("", '0', 0, 0)).intern() + str + unscramble(1 - View.resolveSize(0, 0), "", (byte) (119 - Gravity.getAbsoluteGravity(0, 0))).intern(), e);
+                Logger.logThrowable(scope.getTag(), decryptString("", 46900 - TextUtils.indexOf("", '0', 0, 0)).intern() + str + unscramble(1 - View.resolveSize(0, 0), "", (byte) (119 - Gravity.getAbsoluteGravity(0, 0))).intern(), e);
                 return null;
             }
         }

@@ -311,7 +311,7 @@ public class BridgeConfig extends ConfigBase {
                         return null;
                 }
             } catch (Exception e) {
-                Logger.log(scope.getTag(),
+                Logger.logThrowable(scope.getTag(),
                         decodeXor("", 41113 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern() + name
                         + decodeXor("", (byte) KeyEvent.getModifierMetaStateMask() + 43592).intern(), e);
             }

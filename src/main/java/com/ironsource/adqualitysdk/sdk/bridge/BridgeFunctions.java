@@ -50,7 +50,7 @@ public final class BridgeFunctions extends BridgeBase {
     }
 
     public static long getTimestamp() {
-        return ListMerger.currentTime();
+        return Clock.currentTime();
     }
 
     public static JSONObject getDeviceInfo() {

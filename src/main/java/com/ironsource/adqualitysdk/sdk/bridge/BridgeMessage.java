@@ -181,7 +181,7 @@ public class BridgeMessage extends BridgeBase implements Invocable {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.logError(callContext.getTag(),
+            Logger.logError(callContext.getTag(),
                     decodeString(null, (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 127, null, "").intern()
                     + command
                     + decodeString(null, TextUtils.indexOf("", '0', 0) + 128, null, "").intern(), e);

@@ -37,7 +37,7 @@ public final class EventFilter {
         
         @Override
         public final boolean accepts(HookResult hookResult) {
-            return getType2().equals(hookResult.getParam().getType());
+            return getType2().equals(hookResult.getField().getType());
         }
     }
     
@@ -52,7 +52,7 @@ public final class EventFilter {
         
         @Override
         public final boolean accepts(HookResult hookResult) {
-            return getType2().isAssignableFrom(hookResult.getParam().getType());
+            return getType2().isAssignableFrom(hookResult.getField().getType());
         }
     }
     
@@ -67,7 +67,7 @@ public final class EventFilter {
         
         @Override
         final boolean accepts(HookResult hookResult) {
-            return getType2().isInstance(hookResult.getInstance());
+            return getType2().isInstance(hookResult.getValue());
         }
     }
     

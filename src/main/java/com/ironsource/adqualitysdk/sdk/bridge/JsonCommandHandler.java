@@ -727,14 +727,14 @@ public class JsonCommandHandler extends BridgeBase implements Invocable {
                     // Unmatched names, including every i with no case, are passed with the scope
                     // and callback to a Dispatcher, which dispatches under the scope id. The
                     // caller still receives null.
-                    new Dispatcher(scope, callback, decodeIntString(new int[]{-711315354, -942743327, 1023043021, -1427900267, -705584380, -952471743}, View.getDefaultSize(0, 0) + 11).intern(), method).dispatch(scope.getId());
+                    new Dispatcher(scope, callback, decodeIntString(new int[]{-711315354, -942743327, 1023043021, -1427900267, -705584380, -952471743}, View.getDefaultSize(0, 0) + 11).intern(), method).dispatch(scope.getTag());
                     return null;
             }
         } catch (Exception e) {
             // Any Exception from the lookup, the argument read or an accessor is logged with the
             // method name under the scope id and then swallowed. The caller gets null, the same
             // value a successful setter returns.
-            Logger.log(scope.getId(), new StringBuilder().append(decodeIntString(new int[]{-1045916619, -526956322, -1642652786, -470643292, 2082724454, 1033714883, 1254536807, 1095156042, -1754378404, -195834100, 923438616, 820509125, 752375481, -1621103874, 1454756669, -1774816300, -1191621364, 205338279, 1023043021, -1427900267, -1620266877, -670126102, 1407737511, 1728306136, 313546851, 1388310548}, 49 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern()).append(method).append(decodeIntString(new int[]{313546851, 1388310548}, (ViewConfiguration.getPressedStateDuration() >> 16) + 1).intern()).toString(), e);
+            Logger.logThrowable(scope.getTag(), new StringBuilder().append(decodeIntString(new int[]{-1045916619, -526956322, -1642652786, -470643292, 2082724454, 1033714883, 1254536807, 1095156042, -1754378404, -195834100, 923438616, 820509125, 752375481, -1621103874, 1454756669, -1774816300, -1191621364, 205338279, 1023043021, -1427900267, -1620266877, -670126102, 1407737511, 1728306136, 313546851, 1388310548}, 49 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern()).append(method).append(decodeIntString(new int[]{313546851, 1388310548}, (ViewConfiguration.getPressedStateDuration() >> 16) + 1).intern()).toString(), e);
             return null;
         }
     }

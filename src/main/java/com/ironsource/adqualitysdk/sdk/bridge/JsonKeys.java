@@ -8,6 +8,19 @@ final class JsonKeys {
     static final String typeKey = "";
     static final String messageType = "";
     static final String wrapperKey = "";
+    static final String AD_UNIT = "";
+    static final String DATA = "";
+    static final String ERROR = "";
+    static final String MESSAGE = "";
+    static final String NAME = "";
+    static final String RESULT = "";
+    static final String SESSION_ID = "";
+    static final String STATUS = "";
+    static final String TAGS = "";
+    static final String TYPE = "";
+    static final String URL = "";
+    static final String USER_AGENT = "";
+    static final String VALUE = "";
 
     private JsonKeys() {
     }

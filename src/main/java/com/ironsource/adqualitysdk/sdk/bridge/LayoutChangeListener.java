@@ -27,7 +27,7 @@ final class LayoutChangeListener implements View.OnLayoutChangeListener {
             if (this.useMainThread) {
                 this.descriptor.invoke(this.callback, this.scope, buildArgs);
             } else {
-                TaskRunner.post(new Runnable() {
+                TaskRunner.execute(new Runnable() {
                     @Override // java.lang.Runnable
                     public final void run() {
                         Descriptor descriptor = LayoutChangeListener.this.descriptor;
@@ -38,7 +38,7 @@ final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 });
             }
         } catch (Throwable th) {
-            Logger.error(this.scope.getTag(), decode("", android.os.Process.getGidForName("") + 19422).intern() + this.descriptor.describe(), th);
+            Logger.logError(this.scope.getTag(), decode("", android.os.Process.getGidForName("") + 19422).intern() + this.descriptor.describe(), th);
         }
     }
 

@@ -68,7 +68,7 @@ public final class ListFunctions extends BridgeBase {
 
 			while (r < lst.size()) {
 				nestedArgs.add(0, lst.get(r));
-				returnList.add(d.call(nestedScope.getContext(), nestedScope, nestedArgs).getValue());
+				returnList.add(d.invoke(nestedScope.getGlobals(), nestedScope, nestedArgs).getValue());
 				nestedArgs.remove(0);
 				r++;
 
@@ -78,7 +78,7 @@ public final class ListFunctions extends BridgeBase {
 			}
 			return returnList;
 		} catch (Exception e) {
-			Logger.error(
+			Logger.logError(
 				scope.getTag(),
 				decodeString(
 					"",
@@ -158,7 +158,7 @@ public final class ListFunctions extends BridgeBase {
 			int r = 0;
 			while (r < lst.size()) {
 				nestedArgs.add(0, lst.get(r));
-				if (d.call(nestedScope.getContext(), nestedScope, nestedArgs).asBoolean()) {
+				if (d.invoke(nestedScope.getGlobals(), nestedScope, nestedArgs).asBoolean()) {
 					j = stateA3 + 119;
 					stateB3 = j % 128;
 					int q = j % 2;
@@ -179,7 +179,7 @@ public final class ListFunctions extends BridgeBase {
 			}
 			return returnList;
 		} catch (Exception e) {
-			Logger.error(
+			Logger.logError(
 				scope.getTag(),
 				decodeString(
 					"",

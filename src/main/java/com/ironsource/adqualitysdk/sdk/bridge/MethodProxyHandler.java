@@ -36,10 +36,10 @@ final class MethodProxyHandler implements ProxyFactory.ProxyHandler {
                     wrapped.add(buildArgs);
                     buildArgs = wrapped;
                 }
-                this.scope.getRouter().dispatch(str, buildArgs);
+                this.scope.dispatch(str, buildArgs);
             }
         } catch (Exception e) {
-            Logger.error(this.scope.getTag(), decode("", 15 - ExpandableListView.getPackedPositionType(0L)).intern() + method.getName() + decode("", 10 - TextUtils.lastIndexOf("", '0', 0, 0)).intern() + this.name + decode("", 9 - TextUtils.getTrimmedLength("")).intern(), e);
+            Logger.logError(this.scope.getTag(), decode("", 15 - ExpandableListView.getPackedPositionType(0L)).intern() + method.getName() + decode("", 10 - TextUtils.lastIndexOf("", '0', 0, 0)).intern() + this.name + decode("", 9 - TextUtils.getTrimmedLength("")).intern(), e);
         }
     }
 

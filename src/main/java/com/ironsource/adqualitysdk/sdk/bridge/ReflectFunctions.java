@@ -68,8 +68,8 @@ public final class ReflectFunctions extends BridgeBase {
 				int j = s2 % 2;
 				return instance;
 			} catch (Exception e) {
-				Logger.error(
-					scope.getOwner().getTag(),
+				Logger.logError(
+					scope.getTag(),
 					decodeString((short)(ViewConfiguration.getTouchSlop() >> 8), (TextUtils.indexOf("", "") - 1455264430), (TextUtils.indexOf("", "", 0) - 64), (2015728715 + ImageFormat.getBitsPerPixel(0)), (byte)(android.os.Process.myTid() >> 22)).intern() +
 						cls.getName() +
 						decodeString((short)(ViewConfiguration.getPressedStateDuration() >> 16), (TextUtils.lastIndexOf("", '0') - 1455264466), ((ViewConfiguration.getScrollBarFadeDuration() >> 16) - 72), (2015728733 + TextUtils.lastIndexOf("", '0')), (byte)(KeyEvent.keyCodeFromString(""))).intern() +
@@ -87,8 +87,8 @@ public final class ReflectFunctions extends BridgeBase {
 				paramTypes.toArray(arr);
 				return Reflection.newInstance(cls, ctorArgs, arr);
 			} catch (Exception e) {
-				Logger.error(
-					scope.getOwner().getTag(),
+				Logger.logError(
+					scope.getTag(),
 					decodeString((short)(ViewConfiguration.getTouchSlop() >> 8), (TextUtils.indexOf("", "") - 1455264430), (TextUtils.indexOf("", "", 0) - 64), (2015728715 + ImageFormat.getBitsPerPixel(0)), (byte)(android.os.Process.myTid() >> 22)).intern() +
 						cls.getName() +
 						decodeString((short)(ViewConfiguration.getPressedStateDuration() >> 16), (TextUtils.lastIndexOf("", '0') - 1455264466), ((ViewConfiguration.getScrollBarFadeDuration() >> 16) - 72), (2015728733 + TextUtils.lastIndexOf("", '0')), (byte)(KeyEvent.keyCodeFromString(""))).intern() +

@@ -107,7 +107,7 @@ public final class ReflectiveValue<T> extends BridgeBase implements Invocable, H
                     float scrollFriction = ViewConfiguration.getScrollFriction();
                     if (operation.equals(decodeChars(mask, offset,
                             9 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)).intern())) {
-                        return get();
+                        return getValue();
                     }
                     break;
                 }
@@ -123,16 +123,16 @@ public final class ReflectiveValue<T> extends BridgeBase implements Invocable, H
                     callback,
                     decodeString("", new int[]{}, false).intern(),
                     operation);
-            d.execute(scope.getContext());
+            d.dispatch(scope.getTag());
         } catch (Exception e) {
-            Logger.log(scope.getContext(), decodeString("", new int[]{}, false).intern() + operation + decodeString("", new int[]{}, true).intern(), e);
+            Logger.logThrowable(scope.getTag(), decodeString("", new int[]{}, false).intern() + operation + decodeString("", new int[]{}, true).intern(), e);
         }
 
         return null;
     }
 
     @Override
-    public final T get() {
+    public final T getValue() {
         if (hasField()) {
             try {
                 Field f1 = field;

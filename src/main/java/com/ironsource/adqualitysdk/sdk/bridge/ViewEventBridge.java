@@ -64,7 +64,7 @@ public final class ViewEventBridge extends BridgeBase {
         } catch (Exception e) {
             String tag = scope.getTag();
             long threadTime = SystemClock.currentThreadTimeMillis();
-            Logger.error(tag, decodeChars((char) View.MeasureSpec.getSize(0), (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) - 1, View.MeasureSpec.getSize(0) + 34).intern(), e);
+            Logger.logError(tag, decodeChars((char) View.MeasureSpec.getSize(0), (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) - 1, View.MeasureSpec.getSize(0) + 34).intern(), e);
             return null;
         }
     }
@@ -73,15 +73,15 @@ public final class ViewEventBridge extends BridgeBase {
         View view = (View) getArg(list, 0, View.class);
         ClickListenerWrapper.ClickCallback clickCallback = (ClickListenerWrapper.ClickCallback) getArg(list, 1, ClickListenerWrapper.ClickCallback.class);
         if (optionalFlag(list, 2)) {
-            ViewListenerHooks.hookClickListener(view, clickCallback);
+            ListenerUtils.hookClickListener(view, clickCallback);
             return null;
         }
-        ViewListenerHooks.hookClickListener(view, new WrappedClickCallback(clickCallback));
+        ListenerUtils.hookClickListener(view, new WrappedClickCallback(clickCallback));
         return null;
     }
 
     public static View.OnClickListener getClickListener(List<Object> list) {
-        return ViewListenerHooks.getOnClickListener((View) getArg(list, 0, View.class));
+        return ListenerUtils.getOnClickListener((View) getArg(list, 0, View.class));
     }
 
     public final Object addTouchListener(final CallContext scope, final List<Object> list, final CommandCallback callback) {
@@ -103,7 +103,7 @@ public final class ViewEventBridge extends BridgeBase {
             String tag = scope.getTag();
             char key = (char) (39702 - (ViewConfiguration.getMinimumFlingVelocity() >> 16));
             long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-            Logger.error(tag, decodeChars(key, 35 - (actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1), (byte) KeyEvent.getModifierMetaStateMask() + 35).intern(), e);
+            Logger.logError(tag, decodeChars(key, 35 - (actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1), (byte) KeyEvent.getModifierMetaStateMask() + 35).intern(), e);
             return null;
         }
     }
@@ -112,15 +112,15 @@ public final class ViewEventBridge extends BridgeBase {
         View view = (View) getArg(list, 0, View.class);
         TouchDispatcher.TouchCallback touchCallback = (TouchDispatcher.TouchCallback) getArg(list, 1, TouchDispatcher.TouchCallback.class);
         if (optionalFlag(list, 2)) {
-            ViewListenerHooks.hookOnTouchListener(view, touchCallback);
+            ListenerUtils.hookOnTouchListener(view, touchCallback);
             return null;
         }
-        ViewListenerHooks.hookOnTouchListener(view, new WrappedTouchCallback(touchCallback));
+        ListenerUtils.hookOnTouchListener(view, new WrappedTouchCallback(touchCallback));
         return null;
     }
 
     public static View.OnTouchListener getTouchListener(List<Object> list) {
-        return ViewListenerHooks.getOnTouchListener((View) getArg(list, 0, View.class));
+        return ListenerUtils.getOnTouchListener((View) getArg(list, 0, View.class));
     }
 
     public final Object addPreparedListener(final CallContext scope, final List<Object> list, final CommandCallback callback) {
@@ -139,7 +139,7 @@ public final class ViewEventBridge extends BridgeBase {
                 }
             };
         } catch (Exception e) {
-            Logger.error(scope.getTag(), decodeString("", -1 - TextUtils.lastIndexOf("", '0', 0)).intern(), e);
+            Logger.logError(scope.getTag(), decodeString("", -1 - TextUtils.lastIndexOf("", '0', 0)).intern(), e);
             return null;
         }
     }
@@ -160,7 +160,7 @@ public final class ViewEventBridge extends BridgeBase {
                 }
             };
         } catch (Exception e) {
-            Logger.error(scope.getTag(), decodeChars((char) (ViewConfiguration.getMinimumFlingVelocity() >> 16), android.os.Process.getGidForName("") + 69, 39 - TextUtils.lastIndexOf("", '0', 0)).intern(), e);
+            Logger.logError(scope.getTag(), decodeChars((char) (ViewConfiguration.getMinimumFlingVelocity() >> 16), android.os.Process.getGidForName("") + 69, 39 - TextUtils.lastIndexOf("", '0', 0)).intern(), e);
             return null;
         }
     }
@@ -185,7 +185,7 @@ public final class ViewEventBridge extends BridgeBase {
             float maxVolume = AudioTrack.getMaxVolume();
             long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
             long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
-            Logger.error(tag, decodeChars((char) (1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)), (actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1) + 107, (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 47).intern(), e);
+            Logger.logError(tag, decodeChars((char) (1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)), (actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1) + 107, (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 47).intern(), e);
             return null;
         }
     }
@@ -208,7 +208,7 @@ public final class ViewEventBridge extends BridgeBase {
         } catch (Exception e) {
             String tag = scope.getTag();
             long threadTime = SystemClock.currentThreadTimeMillis();
-            Logger.error(tag, decodeString("", (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) - 1).intern(), e);
+            Logger.logError(tag, decodeString("", (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) - 1).intern(), e);
             return null;
         }
     }
@@ -225,7 +225,7 @@ public final class ViewEventBridge extends BridgeBase {
             long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
             long uptime = SystemClock.uptimeMillis();
             long cpuTime = android.os.Process.getElapsedCpuTime();
-            Logger.error(tag, decodeChars((char) ((zoomTimeout < 0L ? -1 : zoomTimeout == 0L ? 0 : 1) - 1), (uptime < 0L ? -1 : uptime == 0L ? 0 : 1) + 153, (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1) + 36).intern(), e);
+            Logger.logError(tag, decodeChars((char) ((zoomTimeout < 0L ? -1 : zoomTimeout == 0L ? 0 : 1) - 1), (uptime < 0L ? -1 : uptime == 0L ? 0 : 1) + 153, (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1) + 36).intern(), e);
             return null;
         }
     }
@@ -239,7 +239,7 @@ public final class ViewEventBridge extends BridgeBase {
             optionalFlag = optionalFlag(list, 3);
             return new AttachStateListener(this, descriptor, descriptor2, listArg, optionalFlag, callback, scope);
         } catch (Exception e) {
-            Logger.error(scope.getTag(), decodeString("", View.resolveSize(0, 0)).intern(), e);
+            Logger.logError(scope.getTag(), decodeString("", View.resolveSize(0, 0)).intern(), e);
             return null;
         }
     }
@@ -248,10 +248,10 @@ public final class ViewEventBridge extends BridgeBase {
         MediaPlayer mediaPlayer = (MediaPlayer) getArg(list, 0, MediaPlayer.class);
         SeekCompleteListenerWrapper.SeekCompleteCallback seekCompleteCallback = (SeekCompleteListenerWrapper.SeekCompleteCallback) getArg(list, 1, SeekCompleteListenerWrapper.SeekCompleteCallback.class);
         if (optionalFlag(list, 2)) {
-            ViewListenerHooks.hookOnSeekCompleteListener(mediaPlayer, seekCompleteCallback);
+            ListenerUtils.hookOnSeekCompleteListener(mediaPlayer, seekCompleteCallback);
             return null;
         }
-        ViewListenerHooks.hookOnSeekCompleteListener(mediaPlayer, new WrappedSeekCompleteCallback(seekCompleteCallback));
+        ListenerUtils.hookOnSeekCompleteListener(mediaPlayer, new WrappedSeekCompleteCallback(seekCompleteCallback));
         return null;
     }
 
@@ -259,10 +259,10 @@ public final class ViewEventBridge extends BridgeBase {
         MediaPlayer mediaPlayer = (MediaPlayer) getArg(list, 0, MediaPlayer.class);
         PreparedListenerWrapper.PreparedCallback preparedCallback = (PreparedListenerWrapper.PreparedCallback) getArg(list, 1, PreparedListenerWrapper.PreparedCallback.class);
         if (optionalFlag(list, 2)) {
-            ViewListenerHooks.hookOnPreparedListener(mediaPlayer, preparedCallback);
+            ListenerUtils.hookOnPreparedListener(mediaPlayer, preparedCallback);
             return null;
         }
-        ViewListenerHooks.hookOnPreparedListener(mediaPlayer, new WrappedPreparedCallback(preparedCallback));
+        ListenerUtils.hookOnPreparedListener(mediaPlayer, new WrappedPreparedCallback(preparedCallback));
         return null;
     }
 
@@ -270,10 +270,10 @@ public final class ViewEventBridge extends BridgeBase {
         MediaPlayer mediaPlayer = (MediaPlayer) getArg(list, 0, MediaPlayer.class);
         InfoListenerWrapper.InfoCallback infoCallback = (InfoListenerWrapper.InfoCallback) getArg(list, 1, InfoListenerWrapper.InfoCallback.class);
         if (optionalFlag(list, 2)) {
-            ViewListenerHooks.hookOnInfoListener(mediaPlayer, infoCallback);
+            ListenerUtils.hookOnInfoListener(mediaPlayer, infoCallback);
             return null;
         }
-        ViewListenerHooks.hookOnInfoListener(mediaPlayer, new WrappedInfoCallback(infoCallback));
+        ListenerUtils.hookOnInfoListener(mediaPlayer, new WrappedInfoCallback(infoCallback));
         return null;
     }
 
@@ -281,10 +281,10 @@ public final class ViewEventBridge extends BridgeBase {
         MediaPlayer mediaPlayer = (MediaPlayer) getArg(list, 0, MediaPlayer.class);
         CompletionListenerWrapper.CompletionCallback completionCallback = (CompletionListenerWrapper.CompletionCallback) getArg(list, 1, CompletionListenerWrapper.CompletionCallback.class);
         if (optionalFlag(list, 2)) {
-            ViewListenerHooks.hookOnCompletionListener(mediaPlayer, completionCallback);
+            ListenerUtils.hookOnCompletionListener(mediaPlayer, completionCallback);
             return null;
         }
-        ViewListenerHooks.hookOnCompletionListener(mediaPlayer, new WrappedCompletionCallback(completionCallback));
+        ListenerUtils.hookOnCompletionListener(mediaPlayer, new WrappedCompletionCallback(completionCallback));
         return null;
     }
 
@@ -304,7 +304,7 @@ public final class ViewEventBridge extends BridgeBase {
             optionalFlag = optionalFlag(list, 2);
             return new ReceiverBinding(this, optionalFlag, descriptor, callback, scope, listArg);
         } catch (Exception e) {
-            Logger.error(scope.getTag(), decodeChars((char) (ViewConfiguration.getScrollDefaultDelay() >> 16), TextUtils.lastIndexOf("", '0', 0) + 192, (ViewConfiguration.getFadingEdgeLength() >> 16) + 32).intern(), e);
+            Logger.logError(scope.getTag(), decodeChars((char) (ViewConfiguration.getScrollDefaultDelay() >> 16), TextUtils.lastIndexOf("", '0', 0) + 192, (ViewConfiguration.getFadingEdgeLength() >> 16) + 32).intern(), e);
             return null;
         }
     }
@@ -321,11 +321,11 @@ public final class ViewEventBridge extends BridgeBase {
     }
 
     public static WebViewHelper addJsInterface(List<Object> list) {
-        return WebViewHelper.attach((WebView) getArg(list, 0, WebView.class), decodeString("", ImageFormat.getBitsPerPixel(0) + 1).intern());
+        return WebViewHelper.create((WebView) getArg(list, 0, WebView.class), decodeString("", ImageFormat.getBitsPerPixel(0) + 1).intern());
     }
 
     public static Object startJsInterface(List<Object> list) {
-        getArg(list, 0, WebViewHelper.class).start();
+        getArg(list, 0, WebViewHelper.class).hook();
         return null;
     }
 

@@ -69,6 +69,14 @@ final class WebViewHelper {
         hooked = true;
     }
 
+    /** Takes the JavaScript interface off the WebView. */
+    void stop() {
+        WebView webView = getView();
+        if (webView != null) {
+            webView.removeJavascriptInterface(name);
+        }
+    }
+
     /** A message from the page's script; the listeners hear it on the main thread. */
     @JavascriptInterface
     public void handleMessage(final String message) {
