@@ -7,12 +7,12 @@ import java.util.List;
 final class LayoutChangeListener implements View.OnLayoutChangeListener {
     private static long cipherKey = -6191082541804156940L;
     final Descriptor descriptor;
-    final Callback callback;
-    final Scope scope;
+    final CommandCallback callback;
+    final CallContext scope;
     private List<Object> args;
     private boolean useMainThread;
 
-    LayoutChangeListener(final ViewEventBridge viewEventBridge, List<Object> list, boolean z, Descriptor descriptor, Callback callback, Scope scope) {
+    LayoutChangeListener(final ViewEventBridge viewEventBridge, List<Object> list, boolean z, Descriptor descriptor, CommandCallback callback, CallContext scope) {
         this.args = list;
         this.useMainThread = z;
         this.descriptor = descriptor;
@@ -27,18 +27,18 @@ final class LayoutChangeListener implements View.OnLayoutChangeListener {
             if (this.useMainThread) {
                 this.descriptor.invoke(this.callback, this.scope, buildArgs);
             } else {
-                TaskRunner.post(new Runnable() {
+                TaskRunner.execute(new Runnable() {
                     @Override // java.lang.Runnable
                     public final void run() {
                         Descriptor descriptor = LayoutChangeListener.this.descriptor;
-                        Callback callback = LayoutChangeListener.this.callback;
-                        Scope scope = LayoutChangeListener.this.scope;
+                        CommandCallback callback = LayoutChangeListener.this.callback;
+                        CallContext scope = LayoutChangeListener.this.scope;
                         descriptor.invoke(callback, scope, buildArgs);
                     }
                 });
             }
         } catch (Throwable th) {
-            Logger.error(this.scope.getTag(), decode("", android.os.Process.getGidForName("") + 19422).intern() + this.descriptor.describe(), th);
+            Logger.logError(this.scope.getTag(), decode("", android.os.Process.getGidForName("") + 19422).intern() + this.descriptor.describe(), th);
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 
 /** Whether the app holds a permission. */
 final class PermissionUtils {
+
     private PermissionUtils() {
     }
 

@@ -1,8 +1,8 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-/** Constants of the SDK; like the package's other hidden strings, their text is empty. */
+/** Constants of the bridge; their texts are hidden, like the bridge's other strings. */
 final class SdkConstants {
-    /** Key that JsonUtils drops when it copies or merges with exclusion. */
+    /** The key that JsonUtils leaves out of the objects it copies. */
     static final String EXCLUDED_KEY = "";
 
     private SdkConstants() {

@@ -24,7 +24,7 @@ public final class ViewEventBridge extends BridgeBase {
     private static long charKey = 8163304008932804661L;
     private static long streamKey = -3112093523340093020L;
 
-    public final JsResult createCollector(final Scope scope, final List<Object> list, final Callback callback) {
+    public final JsResult createCollector(final CallContext scope, final List<Object> list, final CommandCallback callback) {
         final Descriptor descriptor = (Descriptor) getArg(list, 0, Descriptor.class);
         final ArrayList arrayList = new ArrayList();
         if (list.size() > 1) {
@@ -46,7 +46,7 @@ public final class ViewEventBridge extends BridgeBase {
         return null;
     }
 
-    public final Object addClickListener(final Scope scope, final List<Object> list, final Callback callback) {
+    public final Object addClickListener(final CallContext scope, final List<Object> list, final CommandCallback callback) {
         try {
             final Descriptor descriptor = (Descriptor) getArg(list, 0, Descriptor.class);
             final List listArg = getListArg(list, 1);
@@ -55,8 +55,8 @@ public final class ViewEventBridge extends BridgeBase {
                 public final void onClick(ClickListenerWrapper clickListenerWrapper, View view) {
                     List buildArgs;
                     Descriptor descriptor2 = descriptor;
-                    Callback callback2 = callback;
-                    Scope scope2 = scope;
+                    CommandCallback callback2 = callback;
+                    CallContext scope2 = scope;
                     buildArgs = ViewEventBridge.this.buildArgs(listArg, new Object[]{this, clickListenerWrapper, view});
                     descriptor2.invoke(callback2, scope2, buildArgs);
                 }
@@ -64,7 +64,7 @@ public final class ViewEventBridge extends BridgeBase {
         } catch (Exception e) {
             String tag = scope.getTag();
             long threadTime = SystemClock.currentThreadTimeMillis();
-            Logger.error(tag, decodeChars((char) View.MeasureSpec.getSize(0), (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) - 1, View.MeasureSpec.getSize(0) + 34).intern(), e);
+            Logger.logError(tag, decodeChars((char) View.MeasureSpec.getSize(0), (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) - 1, View.MeasureSpec.getSize(0) + 34).intern(), e);
             return null;
         }
     }
@@ -73,18 +73,18 @@ public final class ViewEventBridge extends BridgeBase {
         View view = (View) getArg(list, 0, View.class);
         ClickListenerWrapper.ClickCallback clickCallback = (ClickListenerWrapper.ClickCallback) getArg(list, 1, ClickListenerWrapper.ClickCallback.class);
         if (optionalFlag(list, 2)) {
-            ViewListenerHooks.hookClickListener(view, clickCallback);
+            ListenerUtils.hookClickListener(view, clickCallback);
             return null;
         }
-        ViewListenerHooks.hookClickListener(view, new WrappedClickCallback(clickCallback));
+        ListenerUtils.hookClickListener(view, new WrappedClickCallback(clickCallback));
         return null;
     }
 
     public static View.OnClickListener getClickListener(List<Object> list) {
-        return ViewListenerHooks.getOnClickListener((View) getArg(list, 0, View.class));
+        return ListenerUtils.getOnClickListener((View) getArg(list, 0, View.class));
     }
 
-    public final Object addTouchListener(final Scope scope, final List<Object> list, final Callback callback) {
+    public final Object addTouchListener(final CallContext scope, final List<Object> list, final CommandCallback callback) {
         try {
             final Descriptor descriptor = (Descriptor) getArg(list, 0, Descriptor.class);
             final List listArg = getListArg(list, 1);
@@ -93,17 +93,17 @@ public final class ViewEventBridge extends BridgeBase {
                 public final boolean onTouch(TouchDispatcher touchDispatcher, View view, MotionEvent motionEvent) {
                     List buildArgs;
                     Descriptor descriptor2 = descriptor;
-                    Callback callback2 = callback;
-                    Scope scope2 = scope;
+                    CommandCallback callback2 = callback;
+                    CallContext scope2 = scope;
                     buildArgs = ViewEventBridge.this.buildArgs(listArg, new Object[]{this, touchDispatcher, view, motionEvent});
-                    return descriptor2.invoke(callback2, scope2, buildArgs).getBooleanResult();
+                    return descriptor2.invoke(callback2, scope2, buildArgs).asBoolean();
                 }
             };
         } catch (Exception e) {
             String tag = scope.getTag();
             char key = (char) (39702 - (ViewConfiguration.getMinimumFlingVelocity() >> 16));
             long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-            Logger.error(tag, decodeChars(key, 35 - (actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1), (byte) KeyEvent.getModifierMetaStateMask() + 35).intern(), e);
+            Logger.logError(tag, decodeChars(key, 35 - (actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1), (byte) KeyEvent.getModifierMetaStateMask() + 35).intern(), e);
             return null;
         }
     }
@@ -112,18 +112,18 @@ public final class ViewEventBridge extends BridgeBase {
         View view = (View) getArg(list, 0, View.class);
         TouchDispatcher.TouchCallback touchCallback = (TouchDispatcher.TouchCallback) getArg(list, 1, TouchDispatcher.TouchCallback.class);
         if (optionalFlag(list, 2)) {
-            ViewListenerHooks.hookOnTouchListener(view, touchCallback);
+            ListenerUtils.hookOnTouchListener(view, touchCallback);
             return null;
         }
-        ViewListenerHooks.hookOnTouchListener(view, new WrappedTouchCallback(touchCallback));
+        ListenerUtils.hookOnTouchListener(view, new WrappedTouchCallback(touchCallback));
         return null;
     }
 
     public static View.OnTouchListener getTouchListener(List<Object> list) {
-        return ViewListenerHooks.getOnTouchListener((View) getArg(list, 0, View.class));
+        return ListenerUtils.getOnTouchListener((View) getArg(list, 0, View.class));
     }
 
-    public final Object addPreparedListener(final Scope scope, final List<Object> list, final Callback callback) {
+    public final Object addPreparedListener(final CallContext scope, final List<Object> list, final CommandCallback callback) {
         try {
             final Descriptor descriptor = (Descriptor) getArg(list, 0, Descriptor.class);
             final List listArg = getListArg(list, 1);
@@ -132,19 +132,19 @@ public final class ViewEventBridge extends BridgeBase {
                 public final void onPrepared(PreparedListenerWrapper preparedListenerWrapper, MediaPlayer mediaPlayer) {
                     List buildArgs;
                     Descriptor descriptor2 = descriptor;
-                    Callback callback2 = callback;
-                    Scope scope2 = scope;
+                    CommandCallback callback2 = callback;
+                    CallContext scope2 = scope;
                     buildArgs = ViewEventBridge.this.buildArgs(listArg, new Object[]{this, preparedListenerWrapper, mediaPlayer});
                     descriptor2.invoke(callback2, scope2, buildArgs);
                 }
             };
         } catch (Exception e) {
-            Logger.error(scope.getTag(), decodeString("", -1 - TextUtils.lastIndexOf("", '0', 0)).intern(), e);
+            Logger.logError(scope.getTag(), decodeString("", -1 - TextUtils.lastIndexOf("", '0', 0)).intern(), e);
             return null;
         }
     }
 
-    public final Object addErrorListener(final Scope scope, final List<Object> list, final Callback callback) {
+    public final Object addErrorListener(final CallContext scope, final List<Object> list, final CommandCallback callback) {
         try {
             final Descriptor descriptor = (Descriptor) getArg(list, 0, Descriptor.class);
             final List listArg = getListArg(list, 1);
@@ -153,19 +153,19 @@ public final class ViewEventBridge extends BridgeBase {
                 public final boolean onInfo(InfoListenerWrapper infoListenerWrapper, MediaPlayer mediaPlayer, int i, int i2) {
                     List buildArgs;
                     Descriptor descriptor2 = descriptor;
-                    Callback callback2 = callback;
-                    Scope scope2 = scope;
+                    CommandCallback callback2 = callback;
+                    CallContext scope2 = scope;
                     buildArgs = ViewEventBridge.this.buildArgs(listArg, new Object[]{this, infoListenerWrapper, mediaPlayer, Integer.valueOf(i), Integer.valueOf(i2)});
-                    return descriptor2.invoke(callback2, scope2, buildArgs).getBooleanResult();
+                    return descriptor2.invoke(callback2, scope2, buildArgs).asBoolean();
                 }
             };
         } catch (Exception e) {
-            Logger.error(scope.getTag(), decodeChars((char) (ViewConfiguration.getMinimumFlingVelocity() >> 16), android.os.Process.getGidForName("") + 69, 39 - TextUtils.lastIndexOf("", '0', 0)).intern(), e);
+            Logger.logError(scope.getTag(), decodeChars((char) (ViewConfiguration.getMinimumFlingVelocity() >> 16), android.os.Process.getGidForName("") + 69, 39 - TextUtils.lastIndexOf("", '0', 0)).intern(), e);
             return null;
         }
     }
 
-    public final Object addInfoListener(final Scope scope, final List<Object> list, final Callback callback) {
+    public final Object addInfoListener(final CallContext scope, final List<Object> list, final CommandCallback callback) {
         try {
             final Descriptor descriptor = (Descriptor) getArg(list, 0, Descriptor.class);
             final List listArg = getListArg(list, 1);
@@ -174,8 +174,8 @@ public final class ViewEventBridge extends BridgeBase {
                 public final void onCompletion(CompletionListenerWrapper completionListenerWrapper, MediaPlayer mediaPlayer) {
                     List buildArgs;
                     Descriptor descriptor2 = descriptor;
-                    Callback callback2 = callback;
-                    Scope scope2 = scope;
+                    CommandCallback callback2 = callback;
+                    CallContext scope2 = scope;
                     buildArgs = ViewEventBridge.this.buildArgs(listArg, new Object[]{this, completionListenerWrapper, mediaPlayer});
                     descriptor2.invoke(callback2, scope2, buildArgs);
                 }
@@ -185,12 +185,12 @@ public final class ViewEventBridge extends BridgeBase {
             float maxVolume = AudioTrack.getMaxVolume();
             long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
             long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
-            Logger.error(tag, decodeChars((char) (1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)), (actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1) + 107, (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 47).intern(), e);
+            Logger.logError(tag, decodeChars((char) (1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)), (actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1) + 107, (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 47).intern(), e);
             return null;
         }
     }
 
-    public final Object addCompletionListener(final Scope scope, final List<Object> list, final Callback callback) {
+    public final Object addCompletionListener(final CallContext scope, final List<Object> list, final CommandCallback callback) {
         try {
             final Descriptor descriptor = (Descriptor) getArg(list, 0, Descriptor.class);
             final List listArg = getListArg(list, 1);
@@ -199,8 +199,8 @@ public final class ViewEventBridge extends BridgeBase {
                 public final void onSeekComplete(SeekCompleteListenerWrapper seekCompleteListenerWrapper, MediaPlayer mediaPlayer) {
                     List buildArgs;
                     Descriptor descriptor2 = descriptor;
-                    Callback callback2 = callback;
-                    Scope scope2 = scope;
+                    CommandCallback callback2 = callback;
+                    CallContext scope2 = scope;
                     buildArgs = ViewEventBridge.this.buildArgs(listArg, new Object[]{this, seekCompleteListenerWrapper, mediaPlayer});
                     descriptor2.invoke(callback2, scope2, buildArgs);
                 }
@@ -208,12 +208,12 @@ public final class ViewEventBridge extends BridgeBase {
         } catch (Exception e) {
             String tag = scope.getTag();
             long threadTime = SystemClock.currentThreadTimeMillis();
-            Logger.error(tag, decodeString("", (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) - 1).intern(), e);
+            Logger.logError(tag, decodeString("", (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) - 1).intern(), e);
             return null;
         }
     }
 
-    public final Object addLayoutListener(Scope scope, List<Object> list, Callback callback) {
+    public final Object addLayoutListener(CallContext scope, List<Object> list, CommandCallback callback) {
         boolean optionalFlag;
         try {
             Descriptor descriptor = (Descriptor) getArg(list, 0, Descriptor.class);
@@ -225,12 +225,12 @@ public final class ViewEventBridge extends BridgeBase {
             long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
             long uptime = SystemClock.uptimeMillis();
             long cpuTime = android.os.Process.getElapsedCpuTime();
-            Logger.error(tag, decodeChars((char) ((zoomTimeout < 0L ? -1 : zoomTimeout == 0L ? 0 : 1) - 1), (uptime < 0L ? -1 : uptime == 0L ? 0 : 1) + 153, (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1) + 36).intern(), e);
+            Logger.logError(tag, decodeChars((char) ((zoomTimeout < 0L ? -1 : zoomTimeout == 0L ? 0 : 1) - 1), (uptime < 0L ? -1 : uptime == 0L ? 0 : 1) + 153, (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1) + 36).intern(), e);
             return null;
         }
     }
 
-    public final Object addAttachListener(Scope scope, List<Object> list, Callback callback) {
+    public final Object addAttachListener(CallContext scope, List<Object> list, CommandCallback callback) {
         boolean optionalFlag;
         try {
             Descriptor descriptor = (Descriptor) getArg(list, 0, Descriptor.class);
@@ -239,7 +239,7 @@ public final class ViewEventBridge extends BridgeBase {
             optionalFlag = optionalFlag(list, 3);
             return new AttachStateListener(this, descriptor, descriptor2, listArg, optionalFlag, callback, scope);
         } catch (Exception e) {
-            Logger.error(scope.getTag(), decodeString("", View.resolveSize(0, 0)).intern(), e);
+            Logger.logError(scope.getTag(), decodeString("", View.resolveSize(0, 0)).intern(), e);
             return null;
         }
     }
@@ -248,10 +248,10 @@ public final class ViewEventBridge extends BridgeBase {
         MediaPlayer mediaPlayer = (MediaPlayer) getArg(list, 0, MediaPlayer.class);
         SeekCompleteListenerWrapper.SeekCompleteCallback seekCompleteCallback = (SeekCompleteListenerWrapper.SeekCompleteCallback) getArg(list, 1, SeekCompleteListenerWrapper.SeekCompleteCallback.class);
         if (optionalFlag(list, 2)) {
-            ViewListenerHooks.hookOnSeekCompleteListener(mediaPlayer, seekCompleteCallback);
+            ListenerUtils.hookOnSeekCompleteListener(mediaPlayer, seekCompleteCallback);
             return null;
         }
-        ViewListenerHooks.hookOnSeekCompleteListener(mediaPlayer, new WrappedSeekCompleteCallback(seekCompleteCallback));
+        ListenerUtils.hookOnSeekCompleteListener(mediaPlayer, new WrappedSeekCompleteCallback(seekCompleteCallback));
         return null;
     }
 
@@ -259,10 +259,10 @@ public final class ViewEventBridge extends BridgeBase {
         MediaPlayer mediaPlayer = (MediaPlayer) getArg(list, 0, MediaPlayer.class);
         PreparedListenerWrapper.PreparedCallback preparedCallback = (PreparedListenerWrapper.PreparedCallback) getArg(list, 1, PreparedListenerWrapper.PreparedCallback.class);
         if (optionalFlag(list, 2)) {
-            ViewListenerHooks.hookOnPreparedListener(mediaPlayer, preparedCallback);
+            ListenerUtils.hookOnPreparedListener(mediaPlayer, preparedCallback);
             return null;
         }
-        ViewListenerHooks.hookOnPreparedListener(mediaPlayer, new WrappedPreparedCallback(preparedCallback));
+        ListenerUtils.hookOnPreparedListener(mediaPlayer, new WrappedPreparedCallback(preparedCallback));
         return null;
     }
 
@@ -270,10 +270,10 @@ public final class ViewEventBridge extends BridgeBase {
         MediaPlayer mediaPlayer = (MediaPlayer) getArg(list, 0, MediaPlayer.class);
         InfoListenerWrapper.InfoCallback infoCallback = (InfoListenerWrapper.InfoCallback) getArg(list, 1, InfoListenerWrapper.InfoCallback.class);
         if (optionalFlag(list, 2)) {
-            ViewListenerHooks.hookOnInfoListener(mediaPlayer, infoCallback);
+            ListenerUtils.hookOnInfoListener(mediaPlayer, infoCallback);
             return null;
         }
-        ViewListenerHooks.hookOnInfoListener(mediaPlayer, new WrappedInfoCallback(infoCallback));
+        ListenerUtils.hookOnInfoListener(mediaPlayer, new WrappedInfoCallback(infoCallback));
         return null;
     }
 
@@ -281,10 +281,10 @@ public final class ViewEventBridge extends BridgeBase {
         MediaPlayer mediaPlayer = (MediaPlayer) getArg(list, 0, MediaPlayer.class);
         CompletionListenerWrapper.CompletionCallback completionCallback = (CompletionListenerWrapper.CompletionCallback) getArg(list, 1, CompletionListenerWrapper.CompletionCallback.class);
         if (optionalFlag(list, 2)) {
-            ViewListenerHooks.hookOnCompletionListener(mediaPlayer, completionCallback);
+            ListenerUtils.hookOnCompletionListener(mediaPlayer, completionCallback);
             return null;
         }
-        ViewListenerHooks.hookOnCompletionListener(mediaPlayer, new WrappedCompletionCallback(completionCallback));
+        ListenerUtils.hookOnCompletionListener(mediaPlayer, new WrappedCompletionCallback(completionCallback));
         return null;
     }
 
@@ -296,7 +296,7 @@ public final class ViewEventBridge extends BridgeBase {
         return null;
     }
 
-    public final Object addReceiver(Scope scope, List<Object> list, Callback callback) {
+    public final Object addReceiver(CallContext scope, List<Object> list, CommandCallback callback) {
         boolean optionalFlag;
         try {
             Descriptor descriptor = (Descriptor) getArg(list, 0, Descriptor.class);
@@ -304,12 +304,12 @@ public final class ViewEventBridge extends BridgeBase {
             optionalFlag = optionalFlag(list, 2);
             return new ReceiverBinding(this, optionalFlag, descriptor, callback, scope, listArg);
         } catch (Exception e) {
-            Logger.error(scope.getTag(), decodeChars((char) (ViewConfiguration.getScrollDefaultDelay() >> 16), TextUtils.lastIndexOf("", '0', 0) + 192, (ViewConfiguration.getFadingEdgeLength() >> 16) + 32).intern(), e);
+            Logger.logError(scope.getTag(), decodeChars((char) (ViewConfiguration.getScrollDefaultDelay() >> 16), TextUtils.lastIndexOf("", '0', 0) + 192, (ViewConfiguration.getFadingEdgeLength() >> 16) + 32).intern(), e);
             return null;
         }
     }
 
-    public final Object createProxy(Scope scope, List<Object> list) {
+    public final Object createProxy(CallContext scope, List<Object> list) {
         Class cls = (Class) getArg(list, 0, Class.class);
         Object arg = getArg(list, 1, Object.class);
         boolean booleanValue = list.size() > 2 ? ((Boolean) getArg(list, 2, Boolean.class)).booleanValue() : false;
@@ -321,11 +321,11 @@ public final class ViewEventBridge extends BridgeBase {
     }
 
     public static WebViewHelper addJsInterface(List<Object> list) {
-        return WebViewHelper.attach((WebView) getArg(list, 0, WebView.class), decodeString("", ImageFormat.getBitsPerPixel(0) + 1).intern());
+        return WebViewHelper.create((WebView) getArg(list, 0, WebView.class), decodeString("", ImageFormat.getBitsPerPixel(0) + 1).intern());
     }
 
     public static Object startJsInterface(List<Object> list) {
-        getArg(list, 0, WebViewHelper.class).start();
+        getArg(list, 0, WebViewHelper.class).hook();
         return null;
     }
 
