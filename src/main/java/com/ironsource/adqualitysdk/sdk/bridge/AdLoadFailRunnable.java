@@ -20,7 +20,7 @@ final class AdLoadFailRunnable extends SafeRunnable {
     }
 
     @Override
-    public final void run() {
+    public final void safeRun() {
         if (outer.outer.getRawValues().containsKey(outer.scheduler.getAppId())) {
             return;
         }
@@ -28,7 +28,7 @@ final class AdLoadFailRunnable extends SafeRunnable {
         if (validator == null) {
             return;
         }
-        TaskPoster.post(new ReportTask(validator, outer.scheduler.getAppId(), NetworkStatus.ConnectionState.DEFAULT));
+        MainThread.post(new ReportTask(validator, outer.scheduler.getAppId(), NetworkStatus.ConnectionState.DEFAULT));
         JSONObject connectionStateJson = AdQualityManager.buildConnectorJson(outer.scheduler);
         try {
             connectionStateJson.put(decrypt(new int[]{}, 3 - View.resolveSizeAndState(0, 0, 0)).intern(), false);
@@ -39,7 +39,7 @@ final class AdLoadFailRunnable extends SafeRunnable {
         if (outer.scheduler.isEnabled()) {
             outer.outer.getInitListener().adQualitySdkInitFailed(ISAdQualityInitError.AD_NETWORK_SDK_REQUIRES_NEWER_AD_QUALITY_SDK, new StringBuilder().append(outer.scheduler.getUserId()).append(decrypt(new int[]{}, View.resolveSizeAndState(0, 0, 0) + 13).intern()).append(outer.scheduler.getHost()).append(decrypt(new int[]{}, 29 - (ViewConfiguration.getEdgeSlop() >> 16)).intern()).append(outer.scheduler.resolveFallbackUrl()).append(decrypt(new int[]{}, TextUtils.indexOf("", '0', 0) + 10).intern()).toString());
         }
-        ErrorReporter.report(decrypt(new int[]{}, 16 - Gravity.getAbsoluteGravity(0, 0)).intern(), fallbackUrl, null, true, true, false);
+        ErrorReporter.report(decrypt(new int[]{}, 16 - Gravity.getAbsoluteGravity(0, 0)).intern(), fallbackUrl, null, true);
     }
 
     // Decodes an obfuscated string constant

@@ -35,7 +35,7 @@ final class AdLoadRunnable extends SafeRunnable {
     }
 
     @Override
-    public final void run() {
+    public final void safeRun() {
         if (outer.running.get()) {
             return;
         }
@@ -49,10 +49,10 @@ final class AdLoadRunnable extends SafeRunnable {
         if (validator == null) {
             return;
         }
-        TaskPoster.post(new LoadTask(validator, unitKey, scheduler, flag));
+        MainThread.post(new LoadTask(validator, unitKey, scheduler, flag));
         if (!scheduler.isEnabled()) {
             if (task != null) {
-                TaskPoster.cancel(task);
+                MainThread.cancel(task);
             }
         }
         if (AdQualityManager.isMinVersionSupported(scheduler)) {
@@ -74,15 +74,15 @@ final class AdLoadRunnable extends SafeRunnable {
                 long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
                 message.append(decrypt(suffixKey, suffixOffset, 8 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1)).intern());
             }
-            SdkLogger.log(tag, message.toString());
+            Logger.log(tag, message.toString());
 
             adapter.release();
             if (scheduler.isEnabled()) {
                 if (task != null) {
-                    TaskPoster.cancel(task);
+                    MainThread.cancel(task);
                 }
             }
-            if (!ConfigManager.getConfig().isEnabled()) {
+            if (ConfigManager.getInstance().isDisabled()) {
                 outer.onConnectorLoaded(scheduler, label);
                 if (!outer.isVerifierPassed(scheduler.getAppId())) {
                     outer.getQueue().add(adUnitInfo);
@@ -90,7 +90,7 @@ final class AdLoadRunnable extends SafeRunnable {
             }
             return;
         }
-        TaskPoster.post(new AdLoadFailRunnable(this));
+        MainThread.post(new AdLoadFailRunnable(this));
     }
 
     // Decodes an obfuscated string constant

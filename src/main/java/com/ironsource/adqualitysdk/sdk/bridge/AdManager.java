@@ -8,9 +8,16 @@ import java.util.Map;
 /** The session's event hub: the app's events are emitted to it by name, and counted by its event tracker. */
 class AdManager {
     final EventCounter eventTracker = new EventCounter();
+    /** The crash handler that was in place when the session began; UncaughtExceptionReporter hands crashes on to it. */
+    final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 
     void emit(String name, JSONObject data) {
         Logger.log(name, String.valueOf(data));
+    }
+
+    /** Starts the session's counts afresh. */
+    void clearState() {
+        eventTracker.clear();
     }
 
     /** How many times each event happened in the session. */
@@ -20,6 +27,10 @@ class AdManager {
         synchronized void onEvent(String name) {
             Integer count = counts.get(name);
             counts.put(name, count == null ? 1 : count + 1);
+        }
+
+        synchronized void clear() {
+            counts.clear();
         }
     }
 }

@@ -37,7 +37,7 @@ public final class AdQualityManager {
     private Map<String, JSONObject> jsonCache = new HashMap<>();
     private Map<String, String> rawValues = new HashMap<>();
     private DataProvider dataProvider = new DataProvider();
-    private CommandCallback settings = CommandCallback.isEnabled();
+    private CommandCallback settings = new CommandCallback((CommandCallback) null);
     private EventDispatcher eventDispatcher;
     private EventTracker connectorLoader;
     String appKey;
@@ -106,7 +106,7 @@ public final class AdQualityManager {
     public final synchronized void start(final Context context, final Runnable runnable) {
         if (!this.running.get()) {
             if (!this.started) {
-                Logger.info(decode("",
+                Logger.logMessage(decode("",
                         Drawable.resolveOpacity(0, 0) + 60337).intern(),
                         new StringBuilder()
                         .append(decode("",
@@ -122,7 +122,7 @@ public final class AdQualityManager {
 
                 this.started = true;
             } else {
-                MainThread.execute(new SafeRunnable() {
+                TaskRunner.runOnMainThread(new SafeRunnable() {
                     @Override
                     public final void safeRun() {
                         runnable.run();
@@ -174,7 +174,7 @@ public final class AdQualityManager {
         try {
             result = buildJsonFromMap(this.getJsonCache());
         } catch (JSONException e) {
-            Logger.error(decode("",
+            Logger.logError(decode("",
                     Color.red(0) + 3671).intern(),
                     decode("",
                     View.MeasureSpec.makeMeasureSpec(0, 0) + 14593).intern(), e);
@@ -200,7 +200,7 @@ public final class AdQualityManager {
             result.put(decode("",
                     (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 23369).intern(), values);
         } catch (JSONException e) {
-            Logger.error(decode("",
+            Logger.logError(decode("",
                     View.MeasureSpec.getSize(0) + 3671).intern(),
                     decodeBits("",
                     new int[]{}, true).intern(), e);
@@ -229,7 +229,7 @@ public final class AdQualityManager {
     }
 
     private void startConnectorLoad(final Context context, final AdUnitInfo adUnit, final String version, final SafeRunnable next) {
-        MainThread.execute(new SafeRunnable() {
+        TaskRunner.runOnMainThread(new SafeRunnable() {
             @Override
             public final void safeRun() {
                 AdQualityManager.this.finishConnectorLoad(context, version, adUnit.getName(), adUnit, next);
@@ -249,7 +249,7 @@ public final class AdQualityManager {
         }
 
         final Map<String, List<AdUnitInfo>> adUnitsByVersion = ClassPresenceChecker.getAdUnitsByVersion();
-        MainThread.execute(new SafeRunnable() {
+        TaskRunner.runOnMainThread(new SafeRunnable() {
             @Override
             public final void safeRun() {
                 AdQualityManager.this.loadConnectorsFromMap(context, adUnitsByVersion, new Runnable() {
@@ -273,7 +273,7 @@ public final class AdQualityManager {
                     validator.addPendingConnector(name);
                 }
 
-                MainThread.enqueue(new SafeRunnable() {
+                MainThread.post(new SafeRunnable() {
                     @Override
                     public final void safeRun() {
                         AdQualityManager.this.loadConnectorList(context, version, name, adUnits, new SafeRunnable() {
@@ -345,7 +345,7 @@ public final class AdQualityManager {
         }
 
         validator.updateStatus(name, ConnectorReport.ReportKind.LOADED);
-        MainThread.execute(new SafeRunnable() {
+        TaskRunner.runOnMainThread(new SafeRunnable() {
             @Override
             public final void safeRun() {
                 AdQualityManager.this.getJsonCache().put(name, buildConnectorJson(connector));
@@ -364,7 +364,7 @@ public final class AdQualityManager {
     private void finishConnectorLoad(final Context context, final String version, final String name, final AdUnitInfo adUnit, final SafeRunnable next) {
         ConnectorSource.Descriptor descriptor = adUnit.getDescriptor();
         if (descriptor != null) {
-            final AdapterBase adapter = adUnit.getAdapter();
+            final AdapterBase adapter = adUnit.createAdapter();
             this.cacheConnectorData(name, adapter);
             InitValidator validator = this.initValidator;
             if (validator != null) {
@@ -426,7 +426,7 @@ public final class AdQualityManager {
         try {
             json.put(JsonKeys.VERSION, connector.getVersion());
         } catch (JSONException e) {
-            Logger.error(decode("",
+            Logger.logError(decode("",
                     3671 - Color.argb(0, 0, 0, 0)).intern(),
                     decode("",
                     View.getDefaultSize(0, 0) + 45943).intern(), e);
@@ -488,7 +488,7 @@ public final class AdQualityManager {
         while (verifiedIterator.hasNext()) {
             final TaskScheduler connector = verifiedIterator.next();
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-            Logger.info(decode("",
+            Logger.logMessage(decode("",
                     3672 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)).intern(),
                     new StringBuilder()
                     .append(decode("",
@@ -554,7 +554,7 @@ public final class AdQualityManager {
         try {
             json.put(JsonKeys.VALUE, value);
         } catch (JSONException e) {
-            Logger.error(decode("",
+            Logger.logError(decode("",
                     3671 - ExpandableListView.getPackedPositionGroup(0L)).intern(),
                     decode("",
                     45942 - TextUtils.indexOf("", '0', 0)).intern(), e);

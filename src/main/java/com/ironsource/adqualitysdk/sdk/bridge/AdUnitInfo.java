@@ -14,4 +14,9 @@ public abstract class AdUnitInfo {
     public abstract String getMethodName();
 
     public abstract AdapterBase createAdapter();
+
+    /** The connector to download for this SDK: named, found and versioned by the unit's name. */
+    ConnectorSource.Descriptor getDescriptor() {
+        return new ConnectorSource.Descriptor(getName());
+    }
 }

@@ -52,4 +52,17 @@ public abstract class AdapterBase {
     public boolean isReady() {
         return false;
     }
+
+    /** The host and region of the SDK's service, or null when the adapter names none. */
+    public String getHost() {
+        return null;
+    }
+
+    public String getRegion() {
+        return null;
+    }
+
+    /** Lets go of what the adapter holds once its connector is loaded; the adapters here hold nothing. */
+    public void release() {
+    }
 }

@@ -95,7 +95,7 @@ public final class BridgeFunctions extends BridgeBase {
     }
 
     public static String getValue(CallContext param0) {
-        return param0.getTarget().getValue();
+        return param0.getTag();
     }
 
     public static JSONObject getParams(CallContext param0) {

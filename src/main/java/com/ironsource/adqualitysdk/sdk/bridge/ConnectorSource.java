@@ -5,10 +5,10 @@ final class ConnectorSource {
     private ConnectorSource() {
     }
 
-    /** The connector an AdUnitInfo names, as EventTracker downloads and caches it. */
+    /** The connector an AdUnitInfo names: its path and value are its name. */
     static final class Descriptor extends ConnectorHelper {
-        Descriptor(String name, String path, String value) {
-            super(name, path, value);
+        Descriptor(String name) {
+            super(name, name, name);
         }
     }
 }

@@ -112,7 +112,7 @@ public class DeviceInfoCollector {
                 }
             } catch (Exception e) {
                 float scrollFriction1 = ViewConfiguration.getScrollFriction();
-                Logger.logException(decodeChars((char) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 59407), 70 - Color.green(0), (scrollFriction1 > 0.0f ? 1 : (scrollFriction1 == 0.0f ? 0 : -1)) + 24).intern(), decodeChars((char) (29367 - (ViewConfiguration.getTapTimeout() >> 16)), Color.rgb(0, 0, 0) + 16777311, 36 - TextUtils.getOffsetAfter("", 0)).intern(), e);
+                Logger.logThrowable(decodeChars((char) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 59407), 70 - Color.green(0), (scrollFriction1 > 0.0f ? 1 : (scrollFriction1 == 0.0f ? 0 : -1)) + 24).intern(), decodeChars((char) (29367 - (ViewConfiguration.getTapTimeout() >> 16)), Color.rgb(0, 0, 0) + 16777311, 36 - TextUtils.getOffsetAfter("", 0)).intern(), e);
             }
             return cloneJson;
         }

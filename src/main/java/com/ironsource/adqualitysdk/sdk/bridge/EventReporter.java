@@ -78,7 +78,7 @@ public final class EventReporter {
                 tag = decodeString(new int[0], i2 - View.getDefaultSize(0, 0)).intern();
                 message = decodeString(new int[0], TextUtils.getCapsMode("", 0, 0) + 77).intern();
             }
-            SdkLogger.logDebug(tag, message);
+            Logger.log(tag, message);
             int i4 = callIndex + 61;
             nextIndex = i4 % 128;
             if (i4 % 2 != 0) {
@@ -117,7 +117,7 @@ public final class EventReporter {
                 break;
         }
         if (!wasStarted) {
-            ListMerger.submit(new FetchTask(this, onReport, resultSource));
+            TaskRunner.execute(new FetchTask(this, onReport, resultSource));
             i2 = callIndex + 47;
             nextIndex = i2 % 128;
             if (i2 % 2 != 0) {
@@ -131,7 +131,7 @@ public final class EventReporter {
         }
         tag = decodeString(new int[0], 14 - (Process.myPid() >> 22)).intern();
         message = decodeString(new int[0], 63 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern();
-        SdkLogger.logError(tag, message);
+        Logger.logError(tag, message);
     }
 
     // Decodes an obfuscated string from packed cipher blocks and returns its first length characters.

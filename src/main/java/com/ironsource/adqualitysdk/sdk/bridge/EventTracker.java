@@ -69,7 +69,7 @@ public final class EventTracker {
                     // Deferred until the app state reports it is ready
                     this.pendingTasks.add(new BaseTask() {
                         @Override
-                        public final void execute() {
+                        public final void run() {
                             EventTracker.this.dispatchEvent(connector, callback);
                         }
                     });
@@ -91,7 +91,7 @@ public final class EventTracker {
             if (!AppStateHolder.getInstance().isPaused() && this.store.getString(fp) != null) {
                 return;
             }
-            ListMerger.post(new EventDispatchTask(this, httpUrl, connector, fp, callback));
+            TaskRunner.execute(new EventDispatchTask(this, httpUrl, connector, fp, callback));
         }
     }
 

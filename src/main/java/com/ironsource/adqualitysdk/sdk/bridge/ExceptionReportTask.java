@@ -24,7 +24,7 @@ final class ExceptionReportTask extends BaseTask {
         int next = stepPhase + 95;
         stepCount = next % 128;
         int parity = next % 2;
-        AdManager.refreshSession(owner.adManager);
+        owner.adManager.clearState();
         switch (owner.task != null ? 1 : 0) {
             case 0:
                 break;
@@ -43,10 +43,10 @@ final class ExceptionReportTask extends BaseTask {
                         int secondLength = (android.os.Process.myPid() >> 22) + 32;
                         float scrollFriction = ViewConfiguration.getScrollFriction();
                         float complexToFloat = TypedValue.complexToFloat(0);
-                        ErrorReporter.reportException(first,
+                        ErrorReporter.report(first,
                                 decode(secondLength, (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 8,
                                 (char) (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)).intern(), e,
-                                false, false, true);
+                                false);
                         break;
                     }
                 }

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.graphics.ImageFormat;
 import android.view.ViewConfiguration;
 
-final class FetchTask extends SafeTask {
+final class FetchTask extends AsyncTask {
     private static int counterA = 0;
     private static int counterB = 1;
     private static char keyOne = 13162;
@@ -21,7 +21,7 @@ final class FetchTask extends SafeTask {
     }
 
     @Override
-    public final void run() {
+    public final void runTask() {
         int i = 2 % 2;
         int i2 = counterA + 89;
         counterB = i2 % 128;
@@ -33,7 +33,7 @@ final class FetchTask extends SafeTask {
         i2 %= 2;
     }
 
-    private void fetchAndSend(final ReportCallback callback, final EventReporter.ResultSource source) {
+    void fetchAndSend(final ReportCallback callback, final EventReporter.ResultSource source) {
         int i = 2 % 2;
         i = counterA + 121;
         counterB = i % 128;
@@ -51,7 +51,7 @@ final class FetchTask extends SafeTask {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(decodeString("", 46 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern());
                 stringBuilder.append(body);
-                SdkLogger.logInfo(tag, stringBuilder.toString());
+                Logger.logMessage(tag, stringBuilder.toString());
                 MainThread.post(new SendResultTask(fetched, callback));
             } catch (Exception e) {
                 StringBuilder stringBuilder2 = new StringBuilder();

@@ -31,7 +31,7 @@ public final class HttpJsonClient {
         try {
             urlConnection = openPostConnection(url);
             byte[] payloadBytes = prepareBody(urlConnection, biParams);
-            long startTime = Clock.now();
+            long startTime = Clock.currentTime();
 
             writeBody(urlConnection, payloadBytes);
 
@@ -42,11 +42,11 @@ public final class HttpJsonClient {
             if (statusCode >= 400) {
                 urlConnection.disconnect();
             }
-            long duration = Clock.now() - startTime;
+            long duration = Clock.currentTime() - startTime;
 
             return new HttpResponse(responseBody, statusCode, statusMessage, duration);
         } catch (Throwable t) {
-            Logger2.log(decipherString(new int[]{}, Color.green(0) + 8).intern(),
+            Logger.logError(decipherString(new int[]{}, Color.green(0) + 8).intern(),
                     decipherString(new int[]{}, ImageFormat.getBitsPerPixel(0) + 29).intern() + t.getLocalizedMessage(), t);
             return null;
         }
@@ -56,7 +56,7 @@ public final class HttpJsonClient {
         HttpURLConnection urlConnection = null;
         try {
             urlConnection = openGetConnection(url);
-            long start = Clock.now();
+            long start = Clock.currentTime();
 
             String responseBody = readResponse(urlConnection);
             int statusCode = urlConnection.getResponseCode();
@@ -65,10 +65,10 @@ public final class HttpJsonClient {
             if (statusCode >= 400) {
                 urlConnection.disconnect();
             }
-            long end = Clock.now();
+            long end = Clock.currentTime();
             return new HttpResponse(responseBody, statusCode, message, end - start);
         } catch (Throwable t) {
-            Logger2.log(decipherString(new int[]{}, 8 - Color.red(0)).intern(),
+            Logger.logError(decipherString(new int[]{}, 8 - Color.red(0)).intern(),
                     decipherChars((byte) KeyEvent.getModifierMetaStateMask() + 28, "", (byte) ((ViewConfiguration.getScrollDefaultDelay() >> 16) + 20)).intern() + t.getLocalizedMessage(), t);
             return null;
         }
@@ -145,7 +145,7 @@ public final class HttpJsonClient {
             String tag = decipherString(new int[]{}, ((minVolume > 0.0f) ? 1 : ((minVolume == 0.0f) ? 0 : -1)) + 8).intern();
             int length = TextUtils.indexOf("", '0') + 23;
             minVolume = AudioTrack.getMinVolume();
-            Logger2.log(tag,
+            Logger.logError(tag,
                     decipherChars(length, "", (byte) (((minVolume > 0.0f) ? 1 : ((minVolume == 0.0f) ? 0 : -1)) + 28)).intern(), t);
             return null;
         } finally {

@@ -21,6 +21,7 @@ final class JsonKeys {
     static final String URL = "";
     static final String USER_AGENT = "";
     static final String VALUE = "";
+    static final String VERSION = "";
 
     private JsonKeys() {
     }

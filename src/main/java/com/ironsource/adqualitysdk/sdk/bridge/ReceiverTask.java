@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.content.Context;
 import android.content.Intent;
 
-final class ReceiverTask extends SafeTask {
+final class ReceiverTask extends AsyncTask {
     private ReceiverBinding binding;
     private Context context;
     private Intent intent;
@@ -15,7 +15,7 @@ final class ReceiverTask extends SafeTask {
     }
 
     @Override
-    public final void run() {
+    public final void runTask() {
         ReceiverBinding.handleReceive(this.binding, this.binding.callback, this.binding.descriptor, this.binding.args, this.binding.scope, this.context, this.intent);
     }
 }

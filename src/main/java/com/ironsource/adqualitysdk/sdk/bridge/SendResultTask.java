@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.view.View;
 
-final class SendResultTask extends SafeTask {
+final class SendResultTask extends AsyncTask {
     private static int counterA = 0;
     private static int counterB = 1;
     private static char keyOne = 643;
@@ -18,7 +18,7 @@ final class SendResultTask extends SafeTask {
     }
 
     @Override
-    public final void run() throws Exception {
+    public final void runTask() throws Exception {
         int i = 2 % 2;
         boolean odd = true;
         int code;

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
+
 /**
  * 脚本任务调度器 - 管理脚本任务的生命周期和执行
  */
@@ -24,7 +26,7 @@ public final class TaskScheduler {
     // 当前脚本会话
     private ScriptConfig session;
     // 脚本任务列表
-    private List<Scope> tasks;
+    private List<CallContext> tasks;
 
     /**
      * 构造函数，初始化任务调度器
@@ -40,7 +42,7 @@ public final class TaskScheduler {
         this.loader = loader;
         this.settings = settings;
         appContext = context.getApplicationContext();
-        tasks = new ArrayList<Scope>();
+        tasks = new ArrayList<CallContext>();
     }
 
     /**
@@ -74,11 +76,11 @@ public final class TaskScheduler {
      * 获取所有任务的副本
      * @return 任务列表的副本
      */
-    private synchronized List<Scope> copyTasks() {
+    private synchronized List<CallContext> copyTasks() {
         if (this.tasks != null) {
-            return new ArrayList<Scope>(tasks);
+            return new ArrayList<CallContext>(tasks);
         }
-        return new ArrayList<Scope>();
+        return new ArrayList<CallContext>();
     }
 
     /**
@@ -103,12 +105,12 @@ public final class TaskScheduler {
             ConfigEntry entryData = (ConfigEntry) provider.getEntries().get(entryName);
             if (!entryData.isDisabled()) {
                 TaskWrapper wrapper = buildWrapper(entryData);
-                addTask(new Scope(this, loader, settings, wrapper, provider.getRouter()));
+                addTask(new CallContext(this, loader, settings, wrapper, provider.getRouter()));
             }
         }
 
         registerTasks();
-        for (Scope task : copyTasks())
+        for (CallContext task : copyTasks())
             task.execute();
     }
 
@@ -141,6 +143,39 @@ public final class TaskScheduler {
 
     public String getToken() {
         return provider.getToken();
+    }
+
+    /** The connector's name, versions and info, from its definition; its value is its adapter's. */
+    public String getName() {
+        return provider.getName();
+    }
+
+    public String getVersion() {
+        return provider.getVersion();
+    }
+
+    public String getInfo() {
+        return provider.getInfo();
+    }
+
+    public String getMinVersion() {
+        return provider.getMinVersion();
+    }
+
+    public String getMaxVersion() {
+        return provider.getMaxVersion();
+    }
+
+    public String getMinSdkVersion() {
+        return provider.getMinSdkVersion();
+    }
+
+    public String getValue() {
+        return settings.getValue();
+    }
+
+    JSONObject getParams() {
+        return provider.getParams();
     }
 
     /**
@@ -195,7 +230,7 @@ public final class TaskScheduler {
      * @param args 事件参数
      */
     public void dispatchEvent(String event, List<Object> args) {
-        for (Scope task : copyTasks())
+        for (CallContext task : copyTasks())
             task.dispatch(event, args);
     }
 
@@ -219,7 +254,7 @@ public final class TaskScheduler {
      * 添加任务到列表
      * @param task 任务对象
      */
-    private void addTask(Scope task) {
+    private void addTask(CallContext task) {
         tasks.add(task);
     }
 
@@ -230,8 +265,8 @@ public final class TaskScheduler {
         if (!settings.isEnabled()) {
             return;
         }
-        for (Scope task : copyTasks()) {
-            provider.getRouter().getTable().put(task.getHookInfo().getKey(), task);
+        for (CallContext task : copyTasks()) {
+            provider.getRouter().getTable().put(task.getTag(), task);
         }
     }
 
@@ -247,7 +282,7 @@ public final class TaskScheduler {
      * 取消并清除所有任务
      */
     public final void clearTasks() {
-        for (Scope task : tasks) {
+        for (CallContext task : tasks) {
             task.cancel();
         }
         MainThread.post(new BaseTask() {

@@ -36,13 +36,13 @@ final class UncaughtExceptionReporter implements Thread.UncaughtExceptionHandler
         int thirdRotation = 8 - TextUtils.lastIndexOf("", '0');
         int thirdLength = -16777207 - Color.rgb(0, 0, 0);
         float minVolume1 = AudioTrack.getMinVolume();
-        ErrorReporter.report(first, second,
-                decode(thirdRotation, "", true, thirdLength,
-                (minVolume1 > 0.0F ? 1 : minVolume1 == 0.0F ? 0 : -1) + 261).intern(), e);
+        ErrorReporter.report(first, second
+                + decode(thirdRotation, "", true, thirdLength,
+                (minVolume1 > 0.0F ? 1 : minVolume1 == 0.0F ? 0 : -1) + 261).intern(), e, true);
         adManager.clearState();
-        switch (AdManager.getDefaultHandler(adManager) != null ? 31 : 55) {
+        switch (adManager.defaultHandler != null ? 31 : 55) {
             case 31:
-                AdManager.getDefaultHandler(adManager).uncaughtException(thread, e);
+                adManager.defaultHandler.uncaughtException(thread, e);
                 return;
             default:
                 {
