@@ -30,7 +30,7 @@ final class ReceiverBinding extends BroadcastReceiver {
         if (useMainThread) {
             handleReceive(this, callback, descriptor, args, scope, context, intent);
         } else {
-            TaskRunner.execute(() -> handleReceive(this, callback, descriptor, args, scope, context, intent));
+            TaskRunner.execute(new ReceiverTask(this, context, intent));
         }
     }
 
