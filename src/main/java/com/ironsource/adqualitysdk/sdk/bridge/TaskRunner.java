@@ -4,11 +4,10 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-/** Runs the bridge's tasks: on its own background thread, or on the main thread. */
+/** Runs the bridge's tasks: on its own background thread, or on the main thread through MainThread. */
 final class TaskRunner {
     private static Handler background;
     private static volatile boolean disabled;
-    private static final Handler main = new Handler(Looper.getMainLooper());
 
     private TaskRunner() {
     }
@@ -32,19 +31,11 @@ final class TaskRunner {
         getBackground().post(task);
     }
 
-    static Handler getHandler() {
-        return main;
-    }
-
-    static void postTask(Runnable task) {
-        main.post(task);
-    }
-
     static void runOnMainThread(Runnable task) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             task.run();
         } else {
-            main.post(task);
+            MainThread.post(task);
         }
     }
 }

@@ -74,7 +74,7 @@ public abstract class ViewTracker<T> extends BridgeBase2 {
                 }
             }
             if (this.config.useDelay) {
-                TaskRunner.getHandler().post(new ReportTask<>(this, t, merge, jSONObject));
+                MainThread.post(new ReportTask<>(this, t, merge, jSONObject));
                 return;
             }
             setWebViews(t, merge);

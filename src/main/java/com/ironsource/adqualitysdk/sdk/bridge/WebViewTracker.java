@@ -175,7 +175,7 @@ public final class WebViewTracker extends BridgeBase2 {
                     return;
                 }
             }
-            TaskRunner.postTask(new Runnable() {
+            MainThread.post(new Runnable() {
                 @Override
                 public void run() {
                     collectViewsOf(activity, view, trackedClass, config.ignoreHidden, config.includeIds,
