@@ -53,7 +53,7 @@ final class ReflectionHelper {
                 Object owner = queue.poll();
                 int depth = depths.get(owner);
                 for (Field field : supplier.getFields(owner)) {
-                    FieldHook<T> hook = new FieldHook<>(owner, field);
+                    ReflectiveValue<T> hook = new ReflectiveValue<>(field, owner, null);
                     if (matcher.matches(hook)) {
                         return hook;
                     }
@@ -65,32 +65,6 @@ final class ReflectionHelper {
                 }
             }
             return null;
-        }
-    }
-
-    /** A field of an owner object. */
-    static final class FieldHook<T> implements HookResult<T> {
-        private final Object owner;
-        private final Field field;
-
-        FieldHook(Object owner, Field field) {
-            this.owner = owner;
-            this.field = field;
-        }
-
-        @Override
-        @SuppressWarnings("unchecked")
-        public T getValue() {
-            try {
-                return (T) field.get(owner);
-            } catch (IllegalAccessException e) {
-                return null;
-            }
-        }
-
-        @Override
-        public Field getField() {
-            return field;
         }
     }
 }
