@@ -50,6 +50,7 @@ public class MainActivity extends AppCompatActivity {
     private UpdateManager updateManager;
 
     private long lastPauseTime = 0;
+    private boolean updateChecked = false;
 
     /**
      * Registered as a field initializer so registration happens before the activity starts, as the
@@ -69,7 +70,6 @@ public class MainActivity extends AppCompatActivity {
         adManager.initializeAds();
 
         updateManager = new UpdateManager(this);
-        updateManager.checkUpdate(null);
 
         myWebView = findViewById(R.id.webview);
         swipeRefresh = findViewById(R.id.swipeRefresh);
@@ -143,7 +143,8 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onNoInternetHidden() {
-                updateManager.showDialog();
+                if (updateChecked) updateManager.showDialog();
+                else checkUpdate();
             }
 
             @Override
@@ -206,6 +207,7 @@ public class MainActivity extends AppCompatActivity {
         // Offline at start, the WebView URL stays null. When the loop later succeeds,
         // unfreezeAndShowWebView then fetches the config and loads the page.
         if (noInternetManager.isNetworkAvailable()) {
+            checkUpdate();
             fetchRemoteConfig();
         } else {
             noInternetManager.showNoInternet();
@@ -255,6 +257,15 @@ public class MainActivity extends AppCompatActivity {
                 noInternetManager.forceUnfreezeAndShowWebView();
             }
         });
+    }
+
+    /**
+     * Runs once. After an offline start it waits until the offline screen hides, so that its dialog
+     * does not open over that screen.
+     */
+    private void checkUpdate() {
+        updateChecked = true;
+        updateManager.checkUpdate(null);
     }
 
     /**

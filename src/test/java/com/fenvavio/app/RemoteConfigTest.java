@@ -10,6 +10,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -69,8 +72,25 @@ public class RemoteConfigTest extends AppTestBase {
     @Test
     public void updateDialogHidesWhileTheOfflineScreenShows() throws Exception {
         remoteConfig(UPDATE);
-        Dialog dialog = startWithDialog();
+        start(false);
+        // Queued behind any fetch begun at the start, so that one has completed too.
+        Task<Boolean> fetch = FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        assertTrue(LocalNetwork.settle(fetch::isComplete));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        awaitLoopWaiting();
+        LocalNetwork.set(true, true);
+        idle(3000);
+        assertTrue(LocalNetwork.settle(() -> lastUrl() != null));
+        assertTrue(shown(R.id.layoutNoInternet));
+        assertNull(ShadowDialog.getLatestDialog());
         finished(DEFAULT_URL);
+        assertFalse(shown(R.id.layoutNoInternet));
+        LocalNetwork.settle(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Version 2.0", ((TextView) dialog.findViewById(R.id.tvVersion)).getText().toString());
+
         LocalNetwork.set(true, false);
         network(true);
         assertFalse(dialog.isShowing());
