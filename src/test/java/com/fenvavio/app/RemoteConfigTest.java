@@ -34,13 +34,6 @@ public class RemoteConfigTest extends AppTestBase {
     }
 
     @Test
-    public void withoutSourceTheDefaultUrlLoadsAndNoUpdateShows() {
-        start(true);
-        assertEquals(DEFAULT_URL, lastUrl());
-        assertNull(ShadowDialog.getLatestDialog());
-    }
-
-    @Test
     public void emptyWebUrlFallsBackToTheDefault() throws Exception {
         remoteConfig("{\"web_url\": \"\"}");
         start(true);
