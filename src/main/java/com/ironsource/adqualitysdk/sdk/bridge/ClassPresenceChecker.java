@@ -19,7 +19,8 @@ final class ClassPresenceChecker {
                 new IronSourceAdQualityProbe(), new IronSourceProvider(), new MaioSdkInfo(), new MobileAdsInfo(),
                 new MolocoProvider(), new MyTargetSdkInfo(), new TapjoyDecoderBridge(), new UnityDecoderBridge(),
                 new ViewSpacingInfo(), new YandexDecoderBridge(), new ZoomTimeoutInfo(),
-                new SdkInfoProvider.MBridgeSdkInfo(), new SdkInfoProvider.MIntegralSdkInfo()};
+                new SdkInfoProvider.MBridgeSdkInfo(), new SdkInfoProvider.MIntegralSdkInfo(),
+                new UnityDecoderBridge.UnityActivityDecoderBridge()};
     }
 
     /** The probes of the ad SDKs that are in the app. */

@@ -13,6 +13,12 @@ import com.yandex.mobile.ads.common.MobileAds;
 
 import jp.maio.sdk.android.MaioAds;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -80,5 +86,44 @@ public class ProbeDetectionTest {
         assertFalse(ClassPresenceChecker.isPresent(absent));
         // The activity-only Unity probe names no class while the Unity services class is present.
         assertFalse(ClassPresenceChecker.isPresent(new UnityDecoderBridge.UnityActivityDecoderBridge()));
+    }
+
+    @Test
+    public void withUnityServicesHiddenTheAdActivityProbeStandsForUnity() throws Exception {
+        ClassLoader parent = getClass().getClassLoader();
+        String bridge = getClass().getPackage().getName() + ".";
+        // Loads the bridge's classes itself, so they look for the Unity services class here and miss it.
+        ClassLoader hiding = new ClassLoader(parent) {
+            @Override
+            protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+                if (name.equals("com.unity3d.services.UnityServices")) {
+                    throw new ClassNotFoundException(name);
+                }
+                if (!name.startsWith(bridge)) {
+                    return super.loadClass(name, resolve);
+                }
+                synchronized (getClassLoadingLock(name)) {
+                    Class<?> loaded = findLoadedClass(name);
+                    if (loaded != null) {
+                        return loaded;
+                    }
+                    try (InputStream in = parent.getResourceAsStream(name.replace('.', '/') + ".class")) {
+                        byte[] bytes = in.readAllBytes();
+                        return defineClass(name, bytes, 0, bytes.length);
+                    } catch (IOException e) {
+                        throw new ClassNotFoundException(name, e);
+                    }
+                }
+            }
+        };
+        Method detect = hiding.loadClass(ClassPresenceChecker.class.getName()).getDeclaredMethod("getDefaultAdUnits");
+        detect.setAccessible(true);
+        List<String> found = new ArrayList<>();
+        for (Object probe : (List<?>) detect.invoke(null)) {
+            found.add(probe.getClass().getName());
+        }
+        assertTrue(found.contains(UnityDecoderBridge.UnityActivityDecoderBridge.class.getName()));
+        assertFalse(found.contains(UnityDecoderBridge.class.getName()));
+        assertEquals(21, found.size());
     }
 }
