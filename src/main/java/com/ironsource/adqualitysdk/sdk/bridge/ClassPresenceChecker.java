@@ -70,7 +70,7 @@ final class ClassPresenceChecker {
         try {
             AdapterBase adapter = unit.createAdapter();
             return adapter != null ? adapter.getVersion() : null;
-        } catch (RuntimeException e) {
+        } catch (Exception e) {
             return null;
         }
     }
