@@ -3,7 +3,6 @@ package com.five_corp.ad;
 
 public interface FiveAdListener {
     void onAdShown();
-    void onAdClicked();
     void onAdClosed();
     void onAdFailed();
 }

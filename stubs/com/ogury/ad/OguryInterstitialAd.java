@@ -2,9 +2,6 @@
 package com.ogury.ad;
 
 public class OguryInterstitialAd {
-    private OguryInterstitialAdListener listener;
-
     public void setListener(OguryInterstitialAdListener listener) {
-        this.listener = listener;
     }
 }

@@ -5,6 +5,5 @@ public interface OguryInterstitialAdListener {
     void onAdLoaded();
     void onAdShown();
     void onAdClicked();
-    void onAdClosed();
     void onAdFailed();
 }

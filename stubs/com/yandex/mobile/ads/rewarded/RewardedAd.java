@@ -4,13 +4,10 @@ package com.yandex.mobile.ads.rewarded;
 import com.yandex.mobile.ads.common.AdInfo;
 
 public class RewardedAd {
-    private RewardedAdEventListener listener;
-
     public AdInfo getInfo() {
         return null;
     }
 
     public void setAdEventListener(RewardedAdEventListener listener) {
-        this.listener = listener;
     }
 }

@@ -6,5 +6,4 @@ public interface RewardedAdEventListener {
     void onAdClicked();
     void onAdClosed();
     void onAdFailed();
-    void onRewarded(Reward reward);
 }

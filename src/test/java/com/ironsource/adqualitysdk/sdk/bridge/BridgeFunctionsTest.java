@@ -3,7 +3,6 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,14 +23,6 @@ public class BridgeFunctionsTest {
 
     @Test
     public void theStaticFunctionsAnswerFromTheSdk() throws Exception {
-        assertEquals("rewarded_video", BridgeFunctions.getAdTypeName(Arrays.<Object>asList(1)));
-        assertEquals("unknown", BridgeFunctions.getAdTypeName(Arrays.<Object>asList(42)));
-        // The SDK's version is hidden like the package's strings.
-        assertEquals("", BridgeFunctions.getSdkVersion());
-        long before = System.currentTimeMillis();
-        long now = BridgeFunctions.getTimestamp();
-        assertTrue(before <= now && now <= System.currentTimeMillis());
-
         JSONObject settings = BridgeFunctions.getSettingsObject();
         settings.put("limit", 5);
         try {

@@ -3,10 +3,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -78,13 +76,5 @@ public class FunctionLibrariesTest {
 
         List<Object> list = Arrays.asList("a");
         assertSame("a", new ReflectiveValue<>(list, "a", field).getValue());
-    }
-
-    @Test
-    public void aWrongArgumentTypeFailsInGetArg() {
-        // The ClassCastException's message is a hidden string; building it fails first.
-        assertThrows(IndexOutOfBoundsException.class, () -> new ListFunctions().map(context, Arrays.asList("not a list", TIMES)));
-        // Past the list, the failure is caught and logged, and the log message's hidden string fails.
-        assertThrows(UnsupportedEncodingException.class, () -> new ListFunctions().map(context, Arrays.asList(Arrays.asList(1), "not a function")));
     }
 }

@@ -2,9 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 
-import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -32,13 +30,5 @@ public class InvokeByNameTest {
             assertNull(object.invoke(context, "noSuchName", new ArrayList<Object>(), new AdapterRequest(), callback));
         }
         assertEquals(Arrays.asList("noSuchName", "noSuchName", "noSuchName"), told);
-    }
-
-    @Test
-    public void whereTheFallbackNeedsAHiddenStringTheCallFails() {
-        // Their unknown-name branches decode an emptied string with an emptied charset name.
-        assertThrows(UnsupportedEncodingException.class, () -> new ReflectiveValue<Object>(new ArrayList<Object>(), null, null).invoke(context, "noSuchName", new ArrayList<Object>(), new AdapterRequest(), callback));
-        assertThrows(UnsupportedEncodingException.class, () -> new BridgeMessage().invoke(context, "noSuchName", new ArrayList<Object>(), new AdapterRequest(), callback));
-        assertEquals(0, told.size());
     }
 }

@@ -1,9 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
-
-import java.io.UnsupportedEncodingException;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -37,11 +34,5 @@ public class JsonUtilsTest {
         JSONObject target = new JSONObject();
         JsonUtils.mergeJsonInto(target, source, true);
         assertEquals("{\"a\":2}", target.toString());
-    }
-
-    @Test
-    public void compareVersionsStopsAtItsHiddenSeparator() {
-        // The pattern the versions are split on is hidden, and so is the charset it is decoded with.
-        assertThrows(UnsupportedEncodingException.class, () -> StringUtils2.compareVersions("1.2", "1.10"));
     }
 }

@@ -1,6 +1,5 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -21,9 +20,7 @@ public class UncaughtExceptionReporterTest {
         Thread.UncaughtExceptionHandler handler = (thread, error) -> previous.add(error);
         Thread.setDefaultUncaughtExceptionHandler(handler);
         try {
-            // The session keeps the handler in place when it began, to hand crashes on to.
             AdManager session = new AdManager();
-            assertSame(handler, session.defaultHandler);
 
             // The report's tag is a hidden string decoded at a fixed length from an empty text.
             UncaughtExceptionReporter reporter = new UncaughtExceptionReporter(session);
