@@ -165,6 +165,12 @@ public class AdManager implements IUnityAdsInitializationListener {
                         // The retry is dropped if the SDK is not initialized by then.
                         if (UnityAds.isInitialized()) loadSpecificAd(pId);
                     }, retryCount * RETRY_DELAY_MS);
+                } else if (pId.equals(interstitialId) && pendingInterstitialShow) {
+                    // No load is left to serve the pending request, so its callback runs now.
+                    pendingInterstitialShow = false;
+                    Runnable cb = pendingInterstitialCallback;
+                    pendingInterstitialCallback = null;
+                    if (cb != null) cb.run();
                 }
             }
         });
@@ -231,8 +237,11 @@ public class AdManager implements IUnityAdsInitializationListener {
             showAd(rewardedId, callback);
         } else {
             Log.d(TAG, "Rewarded not loaded, waiting 5s...");
-            pendingRewardedCallback = callback;
+            // A request made while another waits runs after it, and the 5 s wait starts again.
+            Runnable earlier = pendingRewardedCallback;
+            pendingRewardedCallback = earlier == null ? callback : () -> { earlier.run(); callback.run(); };
             loadSpecificAd(rewardedId);
+            if (pendingRewardedTimeoutRunnable != null) mainHandler.removeCallbacks(pendingRewardedTimeoutRunnable);
             pendingRewardedTimeoutRunnable = () -> {
                 if (pendingRewardedCallback != null) {
                     Log.d(TAG, "Rewarded timeout — skipping ad, loading page");
@@ -254,8 +263,9 @@ public class AdManager implements IUnityAdsInitializationListener {
             pendingInterstitialShow = true;
             pendingInterstitialCallback = callback;
             loadSpecificAd(interstitialId);
+            // The timeout serves only this request, not a later one that took its place.
             mainHandler.postDelayed(() -> {
-                if (pendingInterstitialShow && pendingInterstitialCallback != null) {
+                if (pendingInterstitialShow && callback != null && pendingInterstitialCallback == callback) {
                     Log.d(TAG, "Interstitial timeout — skipping ad, loading page");
                     Runnable cb = pendingInterstitialCallback;
                     pendingInterstitialShow = false;
@@ -353,7 +363,7 @@ public class AdManager implements IUnityAdsInitializationListener {
                     showAd(interstitialId, adCompleteWrapper);
                 } else {
                     // No timeout applies here: the wrapper waits until a later interstitial load
-                    // serves the pending request.
+                    // serves the pending request, or the last failed retry runs it.
                     pendingInterstitialShow = true;
                     pendingInterstitialCallback = adCompleteWrapper;
                     loadSpecificAd(interstitialId);
@@ -394,8 +404,9 @@ public class AdManager implements IUnityAdsInitializationListener {
 
             boolean isMovie = currentEpisodeUrl.contains("/watch/");
             // Movies always resume; episodes resume only below 12 min. This also runs after
-            // stopPostLoadTimer, since both leave isTimerRunning false.
-            boolean shouldResume = isMovie || savedTimeMs < (12 * 60 * 1000);
+            // stopPostLoadTimer, since both leave isTimerRunning false. A finished timer has no
+            // time left: it waits for its interstitial, whose callback starts the next one.
+            boolean shouldResume = timerRemainingMs > 0 && (isMovie || savedTimeMs < (12 * 60 * 1000));
 
             if (shouldResume) {
                 Log.d(TAG, "Timer resuming for URL: " + currentEpisodeUrl);

@@ -24,10 +24,11 @@ public class AnimationManager {
     }
 
     /**
-     * Does nothing while the dots are already visible, so repeated calls do not restart the
-     * bounce.
+     * Drops any pending delayed stop, so a new load keeps the dots. Does nothing more while the
+     * dots are already visible, so repeated calls do not restart the bounce.
      */
     public void startDots() {
+        mainHandler.removeCallbacksAndMessages(null);
         if (loadingDots == null || loadingDots.getVisibility() == View.VISIBLE) return;
 
         loadingDots.setVisibility(View.VISIBLE);

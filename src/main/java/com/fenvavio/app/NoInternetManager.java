@@ -106,9 +106,9 @@ public class NoInternetManager {
      * timeouts and exceptions give false. Both timeouts together allow about 2.4 s.
      */
     private boolean pingServer() {
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn =
-                    (HttpURLConnection) new URL("https://www.google.com")
+            conn = (HttpURLConnection) new URL("https://www.google.com")
                             .openConnection();
             conn.setConnectTimeout(1200);
             conn.setReadTimeout(1200);
@@ -116,10 +116,11 @@ public class NoInternetManager {
             conn.setUseCaches(false);
             conn.connect();
             int code = conn.getResponseCode();
-            conn.disconnect();
             return code == 200;
         } catch (Exception e) {
             return false;
+        } finally {
+            if (conn != null) conn.disconnect();
         }
     }
 
@@ -255,15 +256,16 @@ public class NoInternetManager {
     }
 
     /**
-     * Cancels any previous loop so only one runnable is scheduled. Each round ends at once if the
-     * overlay is no longer visible.
+     * Cancels any previous loop so only one runnable is scheduled: a ping of an earlier loop does
+     * not reschedule. Each round ends at once if the overlay is no longer visible or destroy() has
+     * run.
      */
     public void startAutoConnectLoop() {
         stopAutoConnectLoop();
         autoConnectLoopRunnable = new Runnable() {
             @Override
             public void run() {
-                if (layoutNoInternet == null ||
+                if (layoutNoInternet == null || internetCheckExecutor.isShutdown() ||
                         layoutNoInternet.getVisibility() != View.VISIBLE) return;
                 if (isNetworkAvailable()) callback.onStartLoadingAnimation();
                 else callback.onStopLoadingAnimation(0);
@@ -273,10 +275,10 @@ public class NoInternetManager {
                         if (reachable) {
                             stopAutoConnectLoop();
                             unfreezeAndShowWebView();
-                        } else {
+                        } else if (autoConnectLoopRunnable == this) {
                             // Example: if both timeouts are hit, one round takes about 2.4 s + 3 s
                             // = 5.4 s.
-                            mainHandler.postDelayed(autoConnectLoopRunnable, 3000);
+                            mainHandler.postDelayed(this, 3000);
                         }
                     });
                 });
@@ -287,7 +289,7 @@ public class NoInternetManager {
 
     /**
      * Removes only queued runs. A ping already in progress still posts its result, and a failure
-     * reschedules the current runnable.
+     * reschedules its runnable while that is still the current one.
      */
     public void stopAutoConnectLoop() {
         if (autoConnectLoopRunnable != null)

@@ -137,6 +137,9 @@ public class WebViewManager {
                 Map<String, String> noCacheHeaders = new HashMap<>();
                 noCacheHeaders.put("Cache-Control", "no-cache");
 
+                if (AdBlockManager.shouldOpenExternal(context, url,
+                        currentDomain, defaultUrl)) return true;
+
                 // Show ad ONLY for episode or watch pages
                 if ((url.contains("/episode/") || url.contains("/watch/")) && adManager != null) {
                     episodeSessionCount++;
@@ -147,8 +150,6 @@ public class WebViewManager {
                     }
                     return true;
                 }
-                if (AdBlockManager.shouldOpenExternal(context, url,
-                        currentDomain, defaultUrl)) return true;
                 view.loadUrl(url, noCacheHeaders);
                 return true;
             }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
+import android.os.Handler;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebSettings;
@@ -46,6 +47,20 @@ public class MainActivityTest extends AppTestBase {
         finished(DEFAULT_URL);
         assertFalse(shown(R.id.layoutNoInternet));
         assertTrue(shown(R.id.webview));
+    }
+
+    @Test
+    public void aPingThatFailsAfterDestroyEndsTheLoop() {
+        start(false);
+        awaitLoopWaiting();
+        // a round's ping is out when the activity goes; it fails after destroy
+        idle(3000);
+        controller.pause().stop().destroy();
+        awaitLoopWaiting();
+        idle(3000);
+        Object manager = ReflectionHelpers.getField(activity, "noInternetManager");
+        Handler handler = ReflectionHelpers.getField(manager, "mainHandler");
+        assertFalse(handler.hasCallbacks(ReflectionHelpers.getField(manager, "autoConnectLoopRunnable")));
     }
 
     @Test
