@@ -238,12 +238,14 @@ public final class AdQualityManager {
     }
 
     private void initConnectors(final Context context) {
+        // The listener hears one result: the timeout's or the finished load's, whichever is first.
+        final AtomicBoolean notified = new AtomicBoolean(false);
         if (!this.isReady()) {
             // Report the init result once the load timeout elapses.
             MainThread.postDelayed(new SafeRunnable() {
                 @Override
                 public final void safeRun() {
-                    AdQualityManager.this.notifyInitResult();
+                    if (!notified.getAndSet(true)) AdQualityManager.this.notifyInitResult();
                 }
             }, AppStateHolder.getInstance().getInitTimeout());
         }
@@ -255,7 +257,7 @@ public final class AdQualityManager {
                 AdQualityManager.this.loadConnectorsFromMap(context, adUnitsByVersion, new Runnable() {
                     @Override
                     public final void run() {
-                        AdQualityManager.this.notifyInitResult();
+                        if (!notified.getAndSet(true)) AdQualityManager.this.notifyInitResult();
                     }
                 });
             }
@@ -409,7 +411,8 @@ public final class AdQualityManager {
         MainThread.post(new SafeRunnable() {
             @Override
             public final void safeRun() {
-                if (isMinVersionSupported(connector) && isVersionSupported(connector, connectorVersion)) {
+                // After stop() the connector list is gone: the connector is cleared instead.
+                if (!AdQualityManager.this.running.get() && isMinVersionSupported(connector) && isVersionSupported(connector, connectorVersion)) {
                     AdQualityManager.this.getConnectors().add(connector);
                     AdQualityManager.this.onConnectorLoaded(connector, connectorVersion);
                 } else {

@@ -388,6 +388,8 @@ public final class DeviceInfo {
         try {
             long totalRxBytes = TrafficStats.getTotalRxBytes();
             long startMillis = System.currentTimeMillis();
+            // The rate is taken over a short wait between the two counts.
+            SystemClock.sleep(100);
             long endMillis = System.currentTimeMillis();
             if (totalRxBytes != -1L) {
                 long totalRxBytes2 = TrafficStats.getTotalRxBytes();

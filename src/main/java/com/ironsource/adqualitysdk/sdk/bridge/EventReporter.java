@@ -116,7 +116,7 @@ public final class EventReporter {
                 }
                 break;
         }
-        if (!wasStarted) {
+        if (wasStarted) {
             TaskRunner.execute(new FetchTask(this, onReport, resultSource));
             i2 = callIndex + 47;
             nextIndex = i2 % 128;

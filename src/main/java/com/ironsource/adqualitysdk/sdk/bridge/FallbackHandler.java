@@ -58,7 +58,7 @@ public final class FallbackHandler extends BaseHandler {
     
     @Override
     public final int computeSize() {
-        int size = first.computeSize() + second.computeSize() - 1;
+        int size = first.computeSize() + (second != null ? second.computeSize() - 1 : 0);
         return size;
     }
 

@@ -57,7 +57,8 @@ final class FetchTask extends AsyncTask {
                 StringBuilder stringBuilder2 = new StringBuilder();
                 stringBuilder2.append(decodeString("", 29 - ImageFormat.getBitsPerPixel(0)).intern());
                 stringBuilder2.append(e.getLocalizedMessage());
-                callback.onReport(null, stringBuilder2.toString());
+                final String message = stringBuilder2.toString();
+                MainThread.post(() -> callback.onReport(null, message));
                 return;
             }
             i = counterB + 43;

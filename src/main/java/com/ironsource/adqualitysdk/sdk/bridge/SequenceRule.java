@@ -4,6 +4,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
+import java.util.Arrays;
 import java.util.List;
 
 public final class SequenceRule extends AbstractCharWriter {
@@ -116,7 +117,7 @@ public final class SequenceRule extends AbstractCharWriter {
                     ((SequenceRule) null).superHashCode();
                     throw null;
                 }
-                return rules.equals(that.rules);
+                return Arrays.equals(rules, that.rules);
             }
             if (that.rules == null) {
                 int next = stateLow + 83;
@@ -147,7 +148,7 @@ public final class SequenceRule extends AbstractCharWriter {
             stateLow = next % 128;
             return 0;
         }
-        return rules.hashCode();
+        return Arrays.hashCode(rules);
     }
 
     // Decodes an obfuscated string with a running key derived from the key and header chars.

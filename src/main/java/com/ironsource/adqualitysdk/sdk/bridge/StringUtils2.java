@@ -225,7 +225,7 @@ public final class StringUtils2 {
         try {
             byte[] decode = Base64.decode(str, 0);
             ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(decode);
-            new GZIPInputStream(byteArrayInputStream);
+            new GZIPInputStream(byteArrayInputStream).close();
             return true;
         } catch (Throwable unused) {
             return false;

@@ -181,6 +181,7 @@ public final class WebViewTracker extends BridgeBase2 {
                     collectViewsOf(activity, view, trackedClass, config.ignoreHidden, config.includeIds,
                             config.ignoredViewIds, pendingViews);
                     trackViews(pendingViews);
+                    pendingViews.clear();
                 }
             });
         } catch (Throwable e) {

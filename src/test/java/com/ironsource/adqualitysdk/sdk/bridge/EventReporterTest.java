@@ -41,12 +41,14 @@ public class EventReporterTest {
             assertThrows(StringIndexOutOfBoundsException.class, () -> HttpJsonClient.sendPost(new JSONObject(), url));
             assertThrows(StringIndexOutOfBoundsException.class, () -> HttpJsonClient.sendGet(url));
 
-            // EventReporter hands the report to a FetchTask on the background thread: the post fails
-            // the same way and the task's error path throws on its hidden message before it calls back.
+            // Once started, EventReporter hands the report to a FetchTask on the background thread:
+            // the post fails the same way and the task's error path throws on its hidden message
+            // before it calls back.
             final List<String> heard = new ArrayList<>();
             ShadowLog.clear();
-            new EventReporter(RuntimeEnvironment.getApplication())
-                    .send(url, new JSONObject().put("event", "impression"), (response, message) -> heard.add(message));
+            EventReporter reporter = new EventReporter(RuntimeEnvironment.getApplication());
+            reporter.start();
+            reporter.send(url, new JSONObject().put("event", "impression"), (response, message) -> heard.add(message));
             shadowOf(TaskRunner.getBackground().getLooper()).idle();
             shadowOf(Looper.getMainLooper()).idle();
 
