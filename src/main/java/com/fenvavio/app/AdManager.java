@@ -64,7 +64,7 @@ public class AdManager implements IUnityAdsInitializationListener {
     private boolean isTimerRunning = false;
     private final HashMap<String, Long> episodeTimersMap = new HashMap<>();
     private String currentEpisodeUrl = null;
-    private android.os.CountDownTimer countDownTimer;
+    private CountDownTimer countDownTimer;
 
     // --- Retry ---
     private int rewardedRetryCount = 0;
@@ -330,14 +330,13 @@ public class AdManager implements IUnityAdsInitializationListener {
         timerCallback = onAdComplete;
         isTimerRunning = true;
 
-        long finalDelay = delay;
         long initialSavedTime = savedTimeMs;
 
-        countDownTimer = new android.os.CountDownTimer(delay, 1000) {
+        countDownTimer = new CountDownTimer(delay, 1000) {
             @Override
             public void onTick(long remaining) {
                 timerRemainingMs = remaining;
-                long elapsedThisSession = finalDelay - remaining;
+                long elapsedThisSession = delay - remaining;
                 long totalWatched = initialSavedTime + elapsedThisSession;
                 // Saved every 1 s tick, so a pause loses under a second of progress.
                 if (currentEpisodeUrl != null) episodeTimersMap.put(currentEpisodeUrl, totalWatched);
@@ -347,7 +346,7 @@ public class AdManager implements IUnityAdsInitializationListener {
             public void onFinish() {
                 isTimerRunning = false;
                 timerRemainingMs = 0;
-                long totalWatched = initialSavedTime + finalDelay;
+                long totalWatched = initialSavedTime + delay;
                 if (currentEpisodeUrl != null) episodeTimersMap.put(currentEpisodeUrl, totalWatched);
 
                 Runnable adCompleteWrapper = () -> {
