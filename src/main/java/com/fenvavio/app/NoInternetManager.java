@@ -115,8 +115,7 @@ public class NoInternetManager {
             conn.setRequestMethod("HEAD");
             conn.setUseCaches(false);
             conn.connect();
-            int code = conn.getResponseCode();
-            return code == 200;
+            return conn.getResponseCode() == HttpURLConnection.HTTP_OK;
         } catch (Exception e) {
             return false;
         } finally {
