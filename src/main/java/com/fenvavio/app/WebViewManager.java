@@ -132,13 +132,12 @@ public class WebViewManager {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String url = request.getUrl().toString();
-                String currentDomain = remoteConfigManager.getCachedUrl();
 
                 Map<String, String> noCacheHeaders = new HashMap<>();
                 noCacheHeaders.put("Cache-Control", "no-cache");
 
                 if (AdBlockManager.shouldOpenExternal(context, url,
-                        currentDomain, defaultUrl)) return true;
+                        remoteConfigManager.getCachedUrl(), defaultUrl)) return true;
 
                 // Show ad ONLY for episode or watch pages
                 if ((url.contains("/episode/") || url.contains("/watch/")) && adManager != null) {
