@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public abstract class AdapterBase {
     /** One call the connector can make on the SDK: the arguments, then the request it came with. */
-    public interface Handler2 {
+    public interface CallHandler {
         Object handle(List<Object> args, AdapterRequest request);
     }
 
@@ -37,7 +37,7 @@ public abstract class AdapterBase {
     }
 
     /** The connector's calls on the SDK's objects, by name. */
-    Map<String, Handler2> getHandlers() {
+    Map<String, CallHandler> getHandlers() {
         return new HashMap<>();
     }
 

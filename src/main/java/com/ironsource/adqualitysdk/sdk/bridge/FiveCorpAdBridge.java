@@ -539,15 +539,15 @@ public final class FiveCorpAdBridge extends AdapterBase {
     }
 
     @Override
-    final Map<String, AdapterBase.Handler2> getHandlers() {
+    final Map<String, AdapterBase.CallHandler> getHandlers() {
         int zero = 2 % 2;
-        Map<String, AdapterBase.Handler2> map = new HashMap<>();
+        Map<String, AdapterBase.CallHandler> map = new HashMap<>();
         FiveCorpAdBridge self = this;
         char seedChar = (char) (ViewConfiguration.getDoubleTapTimeout() >> 16);
         long uptimeMillis = SystemClock.uptimeMillis();
         map.put(decryptNameB(seedChar, "\0\0\0\0", "",
                 "",
-                (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1).intern(), new AdapterBase.Handler2() {
+                (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1).intern(), new AdapterBase.CallHandler() {
             @Override
             public final Object handle(List<Object> list, AdapterRequest request) {
                 return FiveCorpAdBridge.accessGetAppId((FiveAdConfig) list.get(0));
@@ -555,7 +555,7 @@ public final class FiveCorpAdBridge extends AdapterBase {
         });
         map.put(decryptNameB((char) (ViewConfiguration.getScrollDefaultDelay() >> 16), "\0\0\0\0", "",
                 "",
-                View.resolveSizeAndState(0, 0, 0)).intern(), new AdapterBase.Handler2() {
+                View.resolveSizeAndState(0, 0, 0)).intern(), new AdapterBase.CallHandler() {
             @Override
             public final Object handle(List<Object> list, AdapterRequest request) {
                 return FiveCorpAdBridge.accessGetSlotId((FiveAdInterface) list.get(0));
@@ -563,7 +563,7 @@ public final class FiveCorpAdBridge extends AdapterBase {
         });
         map.put(decryptNameA(View.MeasureSpec.getSize(0) + 21,
                 "",
-                (byte) (35 - Color.blue(0))).intern(), new AdapterBase.Handler2() {
+                (byte) (35 - Color.blue(0))).intern(), new AdapterBase.CallHandler() {
             @Override
             public final Object handle(List<Object> list, AdapterRequest request) {
                 return FiveCorpAdBridge.accessGetFiveAdTag((FiveAdInterface) list.get(0));
@@ -574,7 +574,7 @@ public final class FiveCorpAdBridge extends AdapterBase {
         map.put(decryptNameA(nameLength,
                 "",
                 (byte) ((complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 76)).intern(),
-                new AdapterBase.Handler2() {
+                new AdapterBase.CallHandler() {
             @Override
             public final Object handle(List<Object> list, AdapterRequest request) {
                 return FiveCorpAdBridge.accessGetCreativeType((FiveAdInterface) list.get(0));
@@ -583,7 +583,7 @@ public final class FiveCorpAdBridge extends AdapterBase {
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
         map.put(decryptNameA((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 28,
                 "",
-                (byte) (39 - TextUtils.indexOf("", "", 0, 0))).intern(), new AdapterBase.Handler2() {
+                (byte) (39 - TextUtils.indexOf("", "", 0, 0))).intern(), new AdapterBase.CallHandler() {
             @Override
             public final Object handle(List<Object> list, AdapterRequest request) {
                 return FiveCorpAdBridge.accessGetAdParameter((FiveAdInterface) list.get(0));
@@ -591,7 +591,7 @@ public final class FiveCorpAdBridge extends AdapterBase {
         });
         map.put(decryptNameA(74 - AndroidCharacter.getMirror('0'),
                 "",
-                (byte) (99 - TextUtils.indexOf("", '0', 0))).intern(), new AdapterBase.Handler2() {
+                (byte) (99 - TextUtils.indexOf("", '0', 0))).intern(), new AdapterBase.CallHandler() {
             @Override
             public final Object handle(List<Object> list, AdapterRequest request) {
                 return FiveCorpAdBridge.accessGetListener((FiveAdInterface) list.get(0));
@@ -599,7 +599,7 @@ public final class FiveCorpAdBridge extends AdapterBase {
         });
         map.put(decryptNameB((char) (TextUtils.indexOf("", '0') + 41631), "\0\0\0\0", "",
                 "",
-                TextUtils.getCapsMode("", 0, 0)).intern(), new AdapterBase.Handler2() {
+                TextUtils.getCapsMode("", 0, 0)).intern(), new AdapterBase.CallHandler() {
             @Override
             public final Object handle(List<Object> list, AdapterRequest request) {
                 FiveCorpAdBridge.accessSetListener((FiveAdInterface) list.get(0), (FiveAdListener) list.get(1));
@@ -609,7 +609,7 @@ public final class FiveCorpAdBridge extends AdapterBase {
         long elapsedCpuTime1 = android.os.Process.getElapsedCpuTime();
         map.put(decryptNameA((elapsedCpuTime1 < 0L ? -1 : elapsedCpuTime1 == 0L ? 0 : 1) + 17,
                 "",
-                (byte) (69 - Color.green(0))).intern(), new AdapterBase.Handler2() {
+                (byte) (69 - Color.green(0))).intern(), new AdapterBase.CallHandler() {
             @Override
             public final Object handle(List<Object> list, AdapterRequest request) {
                 return FiveCorpAdBridge.accessGetSingleton();
@@ -617,7 +617,7 @@ public final class FiveCorpAdBridge extends AdapterBase {
         });
         map.put(decryptNameA(35 - (ViewConfiguration.getMaximumFlingVelocity() >> 16),
                 "",
-                (byte) (TextUtils.indexOf("", '0', 0) + 88)).intern(), new AdapterBase.Handler2() {
+                (byte) (TextUtils.indexOf("", '0', 0) + 88)).intern(), new AdapterBase.CallHandler() {
             @Override
             public final Object handle(List<Object> list, AdapterRequest request) {
                 return FiveCorpAdBridge.accessGetAdvertiserName((FiveAdCustomLayout) list.get(0));
@@ -625,7 +625,7 @@ public final class FiveCorpAdBridge extends AdapterBase {
         });
         map.put(decryptNameB((char) (49250 - TextUtils.indexOf("", "", 0, 0)), "\0\0\0\0", "",
                 "",
-                TextUtils.lastIndexOf("", '0', 0) + 2108200072).intern(), new AdapterBase.Handler2() {
+                TextUtils.lastIndexOf("", '0', 0) + 2108200072).intern(), new AdapterBase.CallHandler() {
             @Override
             public final Object handle(List<Object> list, AdapterRequest request) {
                 FiveCorpAdBridge.accessSetLoadListener((FiveAdInterface) list.get(0), (FiveAdLoadListener) list.get(1));
@@ -637,7 +637,7 @@ public final class FiveCorpAdBridge extends AdapterBase {
         map.put(decryptNameA((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 19,
                 "",
                 (byte) (45 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1))).intern(),
-                new AdapterBase.Handler2() {
+                new AdapterBase.CallHandler() {
             @Override
             public final Object handle(List<Object> list, AdapterRequest request) {
                 FiveCorpAdBridge.accessSetViewEventListener((FiveAdInterface) list.get(0), (FiveAdViewEventListener) list.get(1));

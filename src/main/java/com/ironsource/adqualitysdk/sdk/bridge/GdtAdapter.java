@@ -443,46 +443,46 @@ public final class GdtAdapter
     }
     
     @Override
-    final Map<String, AdapterBase.Handler2> getHandlers() {
+    final Map<String, AdapterBase.CallHandler> getHandlers() {
         final int zero = 2 % 2;
-        Map<String, AdapterBase.Handler2> map = new HashMap<>();
+        Map<String, AdapterBase.CallHandler> map = new HashMap<>();
         map.put(decodeString(null, 127 - (ViewConfiguration.getDoubleTapTimeout() >> 16), null, "").intern(),
-                new AdapterBase.Handler2() {
+                new AdapterBase.CallHandler() {
             @Override
             public final Object handle(final List<Object> list, final AdapterRequest request) {
                 return getAdManager();
             }
         });
         map.put(decodeString(null, View.combineMeasuredStates(0, 0) + 127, null, "").intern(),
-                new AdapterBase.Handler2() {
+                new AdapterBase.CallHandler() {
             @Override
             public final Object handle(final List<Object> list, final AdapterRequest request) {
                 return getAppId((APPStatus) list.get(0));
             }
         });
         map.put(decodeString(null, 127 - (ViewConfiguration.getScrollBarSize() >> 8), null, "").intern(),
-                new AdapterBase.Handler2() {
+                new AdapterBase.CallHandler() {
             @Override
             public final Object handle(final List<Object> list, final AdapterRequest request) {
                 return getExtraInfo((LiteAbstractAD) list.get(0));
             }
         });
         map.put(decodeString(null, TextUtils.indexOf("", '0') + 128, null, "").intern(),
-                new AdapterBase.Handler2() {
+                new AdapterBase.CallHandler() {
             @Override
             public final Object handle(final List<Object> list, final AdapterRequest request) {
                 return getRewardAdType((RewardVideoAD) list.get(0));
             }
         });
         map.put(decodeString(null, Drawable.resolveOpacity(0, 0) + 127, null, "").intern(),
-                new AdapterBase.Handler2() {
+                new AdapterBase.CallHandler() {
             @Override
             public final Object handle(final List<Object> list, final AdapterRequest request) {
                 return getExts((RewardVideoAD) list.get(0));
             }
         });
         map.put(decodeString(null, (android.os.Process.myPid() >> 22) + 127, null, "").intern(),
-                new AdapterBase.Handler2() {
+                new AdapterBase.CallHandler() {
             @Override
             public final Object handle(final List<Object> list, final AdapterRequest request) {
                 return getExt((UnifiedInterstitialAD) list.get(0));

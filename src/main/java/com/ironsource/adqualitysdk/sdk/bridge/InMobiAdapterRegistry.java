@@ -297,11 +297,11 @@ public final class InMobiAdapterRegistry extends AdapterBase {
     }
 
     @Override
-    final Map<String, AdapterBase.Handler2> getHandlers() {
-        Map<String, AdapterBase.Handler2> dispatch = new HashMap<>();
+    final Map<String, AdapterBase.CallHandler> getHandlers() {
+        Map<String, AdapterBase.CallHandler> dispatch = new HashMap<>();
         dispatch.put(decodeShifted(20 - Color.red(0), true, View.combineMeasuredStates(0, 0) + 158,
                 "",
-                TextUtils.indexOf("", "", 0) + 11).intern(), new Handler2() {
+                TextUtils.indexOf("", "", 0) + 11).intern(), new CallHandler() {
             @Override
             public final Object handle(final List<Object> args, final AdapterRequest request) {
                 String type = (String) args.get(0);
@@ -311,7 +311,7 @@ public final class InMobiAdapterRegistry extends AdapterBase {
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         dispatch.put(decodeKeyed(new int[]{},
                 19 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)).intern(),
-                new Handler2() {
+                new CallHandler() {
             @Override
             public final Object handle(final List<Object> args, final AdapterRequest request) {
                 String type = (String) args.get(0);
@@ -321,7 +321,7 @@ public final class InMobiAdapterRegistry extends AdapterBase {
         dispatch.put(decodeShifted((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 12, false,
                 KeyEvent.getDeadChar(0, 0) + 154,
                 "",
-                11 - View.resolveSizeAndState(0, 0, 0)).intern(), new Handler2() {
+                11 - View.resolveSizeAndState(0, 0, 0)).intern(), new CallHandler() {
             @Override
             public final Object handle(final List<Object> args, final AdapterRequest request) {
                 AdContainer container = (AdContainer) args.get(0);
@@ -330,7 +330,7 @@ public final class InMobiAdapterRegistry extends AdapterBase {
         });
         dispatch.put(decodeShifted(17 - Color.blue(0), true, 156 - (ViewConfiguration.getTouchSlop() >> 8),
                 "",
-                View.combineMeasuredStates(0, 0) + 5).intern(), new Handler2() {
+                View.combineMeasuredStates(0, 0) + 5).intern(), new CallHandler() {
             @Override
             public final Object handle(final List<Object> args, final AdapterRequest request) {
                 String type = (String) args.get(0);
@@ -338,7 +338,7 @@ public final class InMobiAdapterRegistry extends AdapterBase {
             }
         });
         dispatch.put(decodeKeyed(new int[]{}, (ViewConfiguration.getKeyRepeatDelay() >> 16) + 14).intern(),
-                new Handler2() {
+                new CallHandler() {
             @Override
             public final Object handle(final List<Object> args, final AdapterRequest request) {
                 AdResponse response = (AdResponse) args.get(0);
@@ -346,7 +346,7 @@ public final class InMobiAdapterRegistry extends AdapterBase {
             }
         });
         dispatch.put(decodeKeyed(new int[]{},
-                (android.os.Process.getThreadPriority(0) + 20 >> 6) + 9).intern(), new Handler2() {
+                (android.os.Process.getThreadPriority(0) + 20 >> 6) + 9).intern(), new CallHandler() {
             @Override
             public final Object handle(final List<Object> args, final AdapterRequest request) {
                 AdResponse response = (AdResponse) args.get(0);
@@ -354,7 +354,7 @@ public final class InMobiAdapterRegistry extends AdapterBase {
             }
         });
         dispatch.put(decodeKeyed(new int[]{},
-                (ViewConfiguration.getTapTimeout() >> 16) + 10).intern(), new Handler2() {
+                (ViewConfiguration.getTapTimeout() >> 16) + 10).intern(), new CallHandler() {
             @Override
             public final Object handle(final List<Object> args, final AdapterRequest request) {
                 AdSet adSet = (AdSet) args.get(0);
@@ -362,7 +362,7 @@ public final class InMobiAdapterRegistry extends AdapterBase {
             }
         });
         dispatch.put(decodeKeyed(new int[]{},
-                View.MeasureSpec.makeMeasureSpec(0, 0) + 6).intern(), new Handler2() {
+                View.MeasureSpec.makeMeasureSpec(0, 0) + 6).intern(), new CallHandler() {
             @Override
             public final Object handle(final List<Object> args, final AdapterRequest request) {
                 AdSet adSet = (AdSet) args.get(0);
@@ -370,7 +370,7 @@ public final class InMobiAdapterRegistry extends AdapterBase {
             }
         });
         dispatch.put(decodeKeyed(new int[]{}, 14 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern(),
-                new Handler2() {
+                new CallHandler() {
             @Override
             public final Object handle(final List<Object> args, final AdapterRequest request) {
                 Ad ad = (Ad) args.get(0);
@@ -380,7 +380,7 @@ public final class InMobiAdapterRegistry extends AdapterBase {
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         dispatch.put(decodeKeyed(new int[]{},
                 11 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)).intern(),
-                new Handler2() {
+                new CallHandler() {
             @Override
             public final Object handle(final List<Object> args, final AdapterRequest request) {
                 Ad ad = (Ad) args.get(0);
@@ -392,7 +392,7 @@ public final class InMobiAdapterRegistry extends AdapterBase {
                 false,
                 157 - TextUtils.indexOf("", ""),
                 "",
-                View.resolveSizeAndState(0, 0, 0) + 4).intern(), new Handler2() {
+                View.resolveSizeAndState(0, 0, 0) + 4).intern(), new CallHandler() {
             @Override
             public final Object handle(final List<Object> args, final AdapterRequest request) {
                 Ad ad = (Ad) args.get(0);
@@ -402,7 +402,7 @@ public final class InMobiAdapterRegistry extends AdapterBase {
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         dispatch.put(decodeKeyed(new int[]{},
                 13 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)).intern(),
-                new Handler2() {
+                new CallHandler() {
             @Override
             public final Object handle(final List<Object> args, final AdapterRequest request) {
                 Ad ad = (Ad) args.get(0);
@@ -410,7 +410,7 @@ public final class InMobiAdapterRegistry extends AdapterBase {
             }
         });
         dispatch.put(decodeKeyed(new int[]{}, (ViewConfiguration.getLongPressTimeout() >> 16) + 20).intern(),
-                new Handler2() {
+                new CallHandler() {
             @Override
             public final Object handle(final List<Object> args, final AdapterRequest request) {
                 ContextData data = (ContextData) args.get(0);

@@ -66,13 +66,13 @@ public final class MaioBridge extends AdapterBase {
                     }
 
                     @Override
-                    final Map<String, Handler2> getHandlers() {
+                    final Map<String, CallHandler> getHandlers() {
 
-                        Map<String, Handler2> table = new HashMap<>();
+                        Map<String, CallHandler> table = new HashMap<>();
 
 
                         table.put(decryptString((char) (ViewConfiguration.getPressedStateDuration() >> 16), 179 - (TypedValue.complexToFraction(0, 0.0F, 0.0F) > 0.0F ? 1 : (TypedValue.complexToFraction(0, 0.0F, 0.0F) == 0.0F ? 0 : -1)), (ViewConfiguration.getScrollDefaultDelay() >> 16) + 18).intern(),
-                                new Handler2() {
+                                new CallHandler() {
                                     @Override
                                     public final Object handle(List<Object> args, AdapterRequest request) {
                                         setListener((MaioAdsListenerInterface) args.get(0));

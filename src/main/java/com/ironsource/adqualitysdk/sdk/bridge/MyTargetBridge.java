@@ -221,9 +221,9 @@ public final class MyTargetBridge extends AdapterBase {
     }
 
     @Override
-    final Map<String, Handler2> getHandlers() {
-        Map<String, Handler2> handlers = new HashMap<>();
-        handlers.put(decryptXor("", AndroidCharacter.getMirror('0') - 48).intern(), new Handler2() {
+    final Map<String, CallHandler> getHandlers() {
+        Map<String, CallHandler> handlers = new HashMap<>();
+        handlers.put(decryptXor("", AndroidCharacter.getMirror('0') - 48).intern(), new CallHandler() {
             @Override
             public final Object handle(List<Object> inputs, AdapterRequest args) {
                 Reward reward = (Reward) inputs.get(0);

@@ -39,8 +39,8 @@ public final class ShiftStringDecoder extends AdapterBase {
     }
 
     @Override
-    final Map<String, Handler2> getHandlers() {
-        HashMap<String, Handler2> map = new HashMap<>();
+    final Map<String, CallHandler> getHandlers() {
+        HashMap<String, CallHandler> map = new HashMap<>();
         int counter = stateA + 9;
         stateB = counter % 128;
         return map;

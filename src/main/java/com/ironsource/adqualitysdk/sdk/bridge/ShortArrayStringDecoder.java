@@ -46,8 +46,8 @@ public final class ShortArrayStringDecoder extends AdapterBase {
     }
 
     @Override
-    final Map<String, Handler2> getHandlers() {
-        HashMap<String, Handler2> map = new HashMap<>();
+    final Map<String, CallHandler> getHandlers() {
+        HashMap<String, CallHandler> map = new HashMap<>();
         int counter = stateB + 121;
         stateA = counter % 128;
         return map;

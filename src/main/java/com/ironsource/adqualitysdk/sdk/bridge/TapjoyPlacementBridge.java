@@ -558,47 +558,47 @@ public final class TapjoyPlacementBridge extends AdapterBase {
     }
 
     @Override
-    final Map<String, Handler2> getHandlers() {
+    final Map<String, CallHandler> getHandlers() {
         int ignored = 2 % 2;
-        Map<String, Handler2> build = new HashMap<>();
+        Map<String, CallHandler> build = new HashMap<>();
         int touchSlopBits = ViewConfiguration.getWindowTouchSlop() >> 8;
         TapjoyPlacementBridge self = this;
         build.put(decodeTea("",
-                touchSlopBits + 16).intern(), new Handler2() {
+                touchSlopBits + 16).intern(), new CallHandler() {
             @Override
             public final Object handle(List<Object> list, AdapterRequest commandArgs) {
                 return TapjoyPlacementBridge.readDataPlacementName((TJPlacementData) list.get(0));
             }
         });
         build.put(decodeTea("", android.os.Process.getGidForName("") + 7).intern(),
-                new Handler2() {
+                new CallHandler() {
             @Override
             public final Object handle(List<Object> list, AdapterRequest commandArgs) {
                 return TapjoyPlacementBridge.readUrl((TJPlacementData) list.get(0));
             }
         });
         build.put(decodeTea("",
-                15 - (android.os.Process.myTid() >> 22)).intern(), new Handler2() {
+                15 - (android.os.Process.myTid() >> 22)).intern(), new CallHandler() {
             @Override
             public final Object handle(List<Object> list, AdapterRequest commandArgs) {
                 return TapjoyPlacementBridge.readHttpResponse((TJPlacementData) list.get(0));
             }
         });
-        build.put(decodeShifted("", new int[]{}, true).intern(), new Handler2() {
+        build.put(decodeShifted("", new int[]{}, true).intern(), new CallHandler() {
             @Override
             public final Object handle(List<Object> list, AdapterRequest commandArgs) {
                 return TapjoyPlacementBridge.readPlacementName((TJPlacement) list.get(0));
             }
         });
         build.put(decodeTea("",
-                TextUtils.indexOf("", '0', 0) + 12).intern(), new Handler2() {
+                TextUtils.indexOf("", '0', 0) + 12).intern(), new CallHandler() {
             @Override
             public final Object handle(List<Object> list, AdapterRequest commandArgs) {
                 return TapjoyPlacementBridge.readListener((TJPlacement) list.get(0));
             }
         });
         build.put(decodeTea("",
-                16 - Color.blue(0)).intern(), new Handler2() {
+                16 - Color.blue(0)).intern(), new CallHandler() {
             @Override
             public final Object handle(List<Object> list, AdapterRequest commandArgs) {
                 return TapjoyPlacementBridge.readVideoListener((TJPlacement) list.get(0));
@@ -606,7 +606,7 @@ public final class TapjoyPlacementBridge extends AdapterBase {
         });
         float length = PointF.length(0.0F, 0.0F);
         build.put(decodeTea("",
-                16 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)).intern(), new Handler2() {
+                16 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)).intern(), new CallHandler() {
             @Override
             public final Object handle(List<Object> list, AdapterRequest commandArgs) {
                 TapjoyPlacementBridge.writeVideoListener((TJPlacement) list.get(0), (TJPlacementVideoListener) list.get(1));
@@ -614,7 +614,7 @@ public final class TapjoyPlacementBridge extends AdapterBase {
             }
         });
         build.put(decodeTea("", Color.rgb(0, 0, 0) + 16777226)
-                .intern(), new Handler2() {
+                .intern(), new CallHandler() {
             @Override
             public final Object handle(List<Object> list, AdapterRequest commandArgs) {
                 return TapjoyPlacementBridge.readLastUrl((TJSplitWebView) list.get(0));

@@ -623,60 +623,60 @@ public final class YandexProviderSpec extends AdapterBase {
     }
 
     @Override
-    final Map<String, AdapterBase.Handler2> getHandlers() {
+    final Map<String, AdapterBase.CallHandler> getHandlers() {
         int zero = 2 % 2;
-        Map<String, AdapterBase.Handler2> hashMap = new HashMap<>();
+        Map<String, AdapterBase.CallHandler> hashMap = new HashMap<>();
         YandexProviderSpec self = this;
         int[] data = {};
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         hashMap.put(decodeBlocks(data, 11 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)).intern(),
-                new AdapterBase.Handler2() {
+                new AdapterBase.CallHandler() {
             @Override
             public final Object handle(List<Object> list, AdapterRequest adapterRequest) {
                 return YandexProviderSpec.accessAdUnitId((AdInfo) list.get(0));
             }
         });
         hashMap.put(decodeXor("",
-                TextUtils.getOffsetBefore("", 0) + 2087).intern(), new AdapterBase.Handler2() {
+                TextUtils.getOffsetBefore("", 0) + 2087).intern(), new AdapterBase.CallHandler() {
             @Override
             public final Object handle(List<Object> list, AdapterRequest adapterRequest) {
                 return YandexProviderSpec.accessRawData((ImpressionData) list.get(0));
             }
         });
         hashMap.put(decodeBlocks(new int[]{}, TextUtils.indexOf("", '0', 0, 0) + 22)
-                .intern(), new AdapterBase.Handler2() {
+                .intern(), new AdapterBase.CallHandler() {
             @Override
             public final Object handle(List<Object> list, AdapterRequest adapterRequest) {
                 YandexProviderSpec.accessSetVideoListener((VideoController) list.get(0), (VideoEventListener) list.get(1));
                 return null;
             }
         });
-        hashMap.put(decodeBlocks(new int[]{}, 20 - TextUtils.getCapsMode("", 0, 0)).intern(), new AdapterBase.Handler2() {
+        hashMap.put(decodeBlocks(new int[]{}, 20 - TextUtils.getCapsMode("", 0, 0)).intern(), new AdapterBase.CallHandler() {
             @Override
             public final Object handle(List<Object> list, AdapterRequest adapterRequest) {
                 return YandexProviderSpec.accessInterstitialInfo((InterstitialAd) list.get(0));
             }
         });
-        hashMap.put(decodeBlocks(new int[]{}, Color.green(0) + 15).intern(), new AdapterBase.Handler2() {
+        hashMap.put(decodeBlocks(new int[]{}, Color.green(0) + 15).intern(), new AdapterBase.CallHandler() {
             @Override
             public final Object handle(List<Object> list, AdapterRequest adapterRequest) {
                 return YandexProviderSpec.accessRewardAmount((Reward) list.get(0));
             }
         });
-        hashMap.put(decodeBlocks(new int[]{}, 13 - KeyEvent.normalizeMetaState(0)).intern(), new AdapterBase.Handler2() {
+        hashMap.put(decodeBlocks(new int[]{}, 13 - KeyEvent.normalizeMetaState(0)).intern(), new AdapterBase.CallHandler() {
             @Override
             public final Object handle(List<Object> list, AdapterRequest adapterRequest) {
                 return YandexProviderSpec.accessRewardType((Reward) list.get(0));
             }
         });
-        hashMap.put(decodeBlocks(new int[]{}, (android.os.Process.myPid() >> 22) + 17).intern(), new AdapterBase.Handler2() {
+        hashMap.put(decodeBlocks(new int[]{}, (android.os.Process.myPid() >> 22) + 17).intern(), new AdapterBase.CallHandler() {
             @Override
             public final Object handle(List<Object> list, AdapterRequest adapterRequest) {
                 return YandexProviderSpec.accessRewardedInfo((RewardedAd) list.get(0));
             }
         });
         hashMap.put(decodeXor("",
-                KeyEvent.getDeadChar(0, 0) + 34351).intern(), new AdapterBase.Handler2() {
+                KeyEvent.getDeadChar(0, 0) + 34351).intern(), new AdapterBase.CallHandler() {
             @Override
             public final Object handle(List<Object> list, AdapterRequest adapterRequest) {
                 YandexProviderSpec.accessSetRewardedListener((RewardedAd) list.get(0), (RewardedAdEventListener) list.get(1));
@@ -684,7 +684,7 @@ public final class YandexProviderSpec extends AdapterBase {
             }
         });
         hashMap.put(decodeXor("",
-                (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 33247).intern(), new AdapterBase.Handler2() {
+                (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 33247).intern(), new AdapterBase.CallHandler() {
             @Override
             public final Object handle(List<Object> list, AdapterRequest adapterRequest) {
                 YandexProviderSpec.accessSetInterstitialListener((InterstitialAd) list.get(0), (InterstitialAdEventListener) list.get(1));
@@ -692,27 +692,27 @@ public final class YandexProviderSpec extends AdapterBase {
             }
         });
         hashMap.put(decodeXor("",
-                24223 - Drawable.resolveOpacity(0, 0)).intern(), new AdapterBase.Handler2() {
+                24223 - Drawable.resolveOpacity(0, 0)).intern(), new AdapterBase.CallHandler() {
             @Override
             public final Object handle(List<Object> list, AdapterRequest adapterRequest) {
                 return YandexProviderSpec.accessMediaUrl((MediaFile) list.get(0));
             }
         });
         hashMap.put(decodeXor("",
-                42439 - AndroidCharacter.getMirror('0')).intern(), new AdapterBase.Handler2() {
+                42439 - AndroidCharacter.getMirror('0')).intern(), new AdapterBase.CallHandler() {
             @Override
             public final Object handle(List<Object> list, AdapterRequest adapterRequest) {
                 return YandexProviderSpec.accessMediaFile((VideoAd) list.get(0));
             }
         });
-        hashMap.put(decodeBlocks(new int[]{}, (ViewConfiguration.getDoubleTapTimeout() >> 16) + 14).intern(), new AdapterBase.Handler2() {
+        hashMap.put(decodeBlocks(new int[]{}, (ViewConfiguration.getDoubleTapTimeout() >> 16) + 14).intern(), new AdapterBase.CallHandler() {
             @Override
             public final Object handle(List<Object> list, AdapterRequest adapterRequest) {
                 return YandexProviderSpec.accessVideoAdInfo((VideoAd) list.get(0));
             }
         });
         hashMap.put(decodeXor("",
-                ExpandableListView.getPackedPositionGroup(0L) + 2111).intern(), new AdapterBase.Handler2() {
+                ExpandableListView.getPackedPositionGroup(0L) + 2111).intern(), new AdapterBase.CallHandler() {
             @Override
             public final Object handle(List<Object> list, AdapterRequest adapterRequest) {
                 YandexProviderSpec.accessSetBannerListener((BannerAdView) list.get(0), (BannerAdEventListener) list.get(1));
