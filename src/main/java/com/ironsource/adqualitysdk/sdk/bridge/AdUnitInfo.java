@@ -11,7 +11,7 @@ public abstract class AdUnitInfo {
     public abstract Class getSdkClass();
 
     /** The name handed to the adapter that {@link #createAdapter()} makes. */
-    public abstract String getMethodName();
+    public abstract String getAdapterName();
 
     public abstract AdapterBase createAdapter();
 

@@ -45,7 +45,7 @@ public final class AppLovinInfo extends AdUnitInfo {
     @Override
     public final AdapterBase createAdapter() {
         int zero = 2 % 2;
-        AppLovinResult appLovinResult = new AppLovinResult(getMethodName());
+        AppLovinResult appLovinResult = new AppLovinResult(getAdapterName());
         int step = flowToggle + 63;
         flowState = step % 128;
         if (step % 2 != 0) {
@@ -56,7 +56,7 @@ public final class AppLovinInfo extends AdUnitInfo {
     }
 
     @Override
-    public final String getMethodName() {
+    public final String getAdapterName() {
         int zero = 2 % 2;
         int step = flowToggle + 53;
         flowState = step % 128;

@@ -71,7 +71,7 @@ public final class DtbAdRequestProbe extends AdUnitInfo {
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdUnitInfo
     public final AdapterBase createAdapter() {
         int ignored = 2 % 2;
-        ClassInfo info = new ClassInfo(getMethodName());
+        ClassInfo info = new ClassInfo(getAdapterName());
         int counter = StateF + 47;
         StateE = counter % 128;
         switch (counter % 2 != 0 ? 83 : 43) {
@@ -88,7 +88,7 @@ public final class DtbAdRequestProbe extends AdUnitInfo {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdUnitInfo
-    public final String getMethodName() {
+    public final String getAdapterName() {
         int ignored = 2 % 2;
         int counter = StateE + 101;
         StateF = counter % 128;

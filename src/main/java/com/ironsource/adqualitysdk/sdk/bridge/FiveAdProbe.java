@@ -58,7 +58,7 @@ public final class FiveAdProbe extends AdUnitInfo {
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdUnitInfo
     public final AdapterBase createAdapter() {
         int ignored = 2 % 2;
-        FiveCorpAdBridge info = new FiveCorpAdBridge(getMethodName());
+        FiveCorpAdBridge info = new FiveCorpAdBridge(getAdapterName());
         int counter = StateG + 105;
         StateH = counter % 128;
         switch (counter % 2 == 0 ? 60 : 25) {
@@ -75,7 +75,7 @@ public final class FiveAdProbe extends AdUnitInfo {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdUnitInfo
-    public final String getMethodName() {
+    public final String getAdapterName() {
         int ignored = 2 % 2;
         int counter = StateH + 31;
         StateG = counter % 128;

@@ -47,7 +47,7 @@ public final class GdtDecoderBridge extends AdUnitInfo {
     @Override
     public final AdapterBase createAdapter() {
         int zero = 2 % 2;
-        GdtAdapter gDTAdSdk = new GdtAdapter(getMethodName());
+        GdtAdapter gDTAdSdk = new GdtAdapter(getAdapterName());
         int next = cycle + 49;
         step = next % 128;
         int parity = next % 2;
@@ -55,7 +55,7 @@ public final class GdtDecoderBridge extends AdUnitInfo {
     }
 
     @Override
-    public final String getMethodName() {
+    public final String getAdapterName() {
         int zero = 2 % 2;
         int next = step + 119;
         cycle = next % 128;

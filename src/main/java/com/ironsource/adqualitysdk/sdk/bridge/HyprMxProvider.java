@@ -19,12 +19,12 @@ public final class HyprMxProvider extends AdUnitInfo {
 
     @Override
     public final AdapterBase createAdapter() {
-        return new HyprMxAdapter(this.getMethodName());
+        return new HyprMxAdapter(this.getAdapterName());
     }
 
 
     @Override
-    public final String getMethodName() {
+    public final String getAdapterName() {
         return decodeChars(null, 127 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), null, "").intern();
     }
 

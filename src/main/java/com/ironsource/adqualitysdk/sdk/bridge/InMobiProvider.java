@@ -17,12 +17,12 @@ public final class InMobiProvider extends AdUnitInfo {
 
     @Override
     public final AdapterBase createAdapter() {
-        return new InMobiAdapterRegistry(this.getMethodName());
+        return new InMobiAdapterRegistry(this.getAdapterName());
     }
 
 
     @Override
-    public final String getMethodName() {
+    public final String getAdapterName() {
         return decodeBytes(null, 127 + TextUtils.indexOf("", ""), null, "").intern();
     }
 

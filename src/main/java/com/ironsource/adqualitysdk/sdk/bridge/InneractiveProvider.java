@@ -18,12 +18,12 @@ public final class InneractiveProvider extends AdUnitInfo {
 
     @Override
     public final AdapterBase createAdapter() {
-        return new InneractiveAdapter(this.getMethodName());
+        return new InneractiveAdapter(this.getAdapterName());
     }
 
 
     @Override
-    public final String getMethodName() {
+    public final String getAdapterName() {
         return decodeString("", ExpandableListView.getPackedPositionType(0L) + 39359).intern();
     }
 

@@ -57,7 +57,7 @@ public final class IronSourceAdQualityProbe extends AdUnitInfo {
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdUnitInfo
     public final AdapterBase createAdapter() {
         int ignored = 2 % 2;
-        XorStringDecoder info = new XorStringDecoder(getMethodName());
+        XorStringDecoder info = new XorStringDecoder(getAdapterName());
         int counter = StateA + 61;
         StateB = counter % 128;
         int parity = counter % 2;
@@ -65,7 +65,7 @@ public final class IronSourceAdQualityProbe extends AdUnitInfo {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdUnitInfo
-    public final String getMethodName() {
+    public final String getAdapterName() {
         int ignored = 2 % 2;
         int counter = StateB + 119;
         StateA = counter % 128;

@@ -30,12 +30,12 @@ public final class IronSourceProvider extends AdUnitInfo {
 
     @Override
     public final AdapterBase createAdapter() {
-        return new IronSourceAdapter(this.getMethodName());
+        return new IronSourceAdapter(this.getAdapterName());
     }
 
 
     @Override
-    public final String getMethodName() {
+    public final String getAdapterName() {
         short flip = (short) Color.blue(0);
         int firstChar = -603558832 - View.combineMeasuredStates(0, 0);
         int lengthAdjust = ImageFormat.getBitsPerPixel(0) - 67;

@@ -53,7 +53,7 @@ public final class MaioSdkInfo extends AdUnitInfo {
     @Override
     public final AdapterBase createAdapter() {
         int i = 2 % 2;
-        MaioBridge bridge = new MaioBridge(getMethodName());
+        MaioBridge bridge = new MaioBridge(getAdapterName());
         int i2 = flowToggle + 29;
         flowCounter = i2 % 128;
         if (i2 % 2 == 0) {
@@ -63,7 +63,7 @@ public final class MaioSdkInfo extends AdUnitInfo {
     }
 
     @Override
-    public final String getMethodName() {
+    public final String getAdapterName() {
         int i = 2 % 2;
         int i2 = flowToggle + 73;
         flowCounter = i2 % 128;

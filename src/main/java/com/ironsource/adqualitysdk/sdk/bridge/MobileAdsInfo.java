@@ -59,13 +59,13 @@ public final class MobileAdsInfo extends AdUnitInfo {
         flowToggle = step % 128;
         if (step % 2 != 0) {
             if (isClassLoadable()) {
-                MobileAdsResult.MobileAdsCheckResult checkResult = new MobileAdsResult.MobileAdsCheckResult(getMethodName());
+                MobileAdsResult.MobileAdsCheckResult checkResult = new MobileAdsResult.MobileAdsCheckResult(getAdapterName());
                 int step2 = flowState + 29;
                 flowToggle = step2 % 128;
                 int parity = step2 % 2;
                 return checkResult;
             }
-            MobileAdsResult mobileAdsResult = new MobileAdsResult(getMethodName());
+            MobileAdsResult mobileAdsResult = new MobileAdsResult(getAdapterName());
             int step2 = flowToggle + 107;
             flowState = step2 % 128;
             int parity = step2 % 2;
@@ -114,7 +114,7 @@ public final class MobileAdsInfo extends AdUnitInfo {
     }
 
     @Override
-    public final String getMethodName() {
+    public final String getAdapterName() {
         int zero = 2 % 2;
         int step = flowState + 9;
         flowToggle = step % 128;

@@ -21,12 +21,12 @@ public final class MolocoProvider extends AdUnitInfo {
 
     @Override
     public final AdapterBase createAdapter() {
-        return new MolocoAdapter(this.getMethodName());
+        return new MolocoAdapter(this.getAdapterName());
     }
 
 
     @Override
-    public final String getMethodName() {
+    public final String getAdapterName() {
         return decodeShifted(6 - (ViewConfiguration.getMinimumFlingVelocity() >> 16), true,
                 MotionEvent.axisFromString("") + 169, "", ExpandableListView.getPackedPositionType(0L) + 5).intern();
     }

@@ -43,7 +43,7 @@ public final class MyTargetSdkInfo extends AdUnitInfo {
     @Override
     public final AdapterBase createAdapter() {
         int i = 2 % 2;
-        MyTargetBridge bridge = new MyTargetBridge(getMethodName());
+        MyTargetBridge bridge = new MyTargetBridge(getAdapterName());
         int i2 = flowToggle + 121;
         flowCounter = i2 % 128;
         int i3 = i2 % 2;
@@ -51,7 +51,7 @@ public final class MyTargetSdkInfo extends AdUnitInfo {
     }
 
     @Override
-    public final String getMethodName() {
+    public final String getAdapterName() {
         int i = 2 % 2;
         byte b2;
         int length;

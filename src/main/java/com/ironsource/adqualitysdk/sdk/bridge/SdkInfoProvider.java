@@ -56,7 +56,7 @@ public final class SdkInfoProvider {
         @Override
         public final AdapterBase createAdapter() {
             int i = 2 % 2;
-            MintegralAdapters.MBridgeAdapter adapter = new MintegralAdapters.MBridgeAdapter(getMethodName());
+            MintegralAdapters.MBridgeAdapter adapter = new MintegralAdapters.MBridgeAdapter(getAdapterName());
             int i2 = flowToggle + 1;
             flowCounter = i2 % 128;
             if (i2 % 2 != 0) {
@@ -66,7 +66,7 @@ public final class SdkInfoProvider {
         }
 
         @Override
-        public final String getMethodName() {
+        public final String getAdapterName() {
             int i = 2 % 2;
             char mask;
             int offset;
@@ -137,7 +137,7 @@ public final class SdkInfoProvider {
         @Override
         public final AdapterBase createAdapter() {
             int i = 2 % 2;
-            MintegralAdapters.MIntegralAdapter adapter = new MintegralAdapters.MIntegralAdapter(getMethodName());
+            MintegralAdapters.MIntegralAdapter adapter = new MintegralAdapters.MIntegralAdapter(getAdapterName());
             int i2 = flowCounter + 99;
             flowToggle = i2 % 128;
             int i3 = i2 % 2;
@@ -145,7 +145,7 @@ public final class SdkInfoProvider {
         }
 
         @Override
-        public final String getMethodName() {
+        public final String getAdapterName() {
             int i = 2 % 2;
             int packedPositionChild;
             int i2 = flowCounter + 105;

@@ -51,7 +51,7 @@ public final class TapjoyDecoderBridge extends AdUnitInfo {
     @Override
     public final AdapterBase createAdapter() {
         int zero = 2 % 2;
-        TapjoyPlacementBridge tapjoyBridge = new TapjoyPlacementBridge(getMethodName());
+        TapjoyPlacementBridge tapjoyBridge = new TapjoyPlacementBridge(getAdapterName());
         int next = step + 23;
         cycle = next % 128;
         switch (next % 2 != 0 ? 1 : 0) {
@@ -68,7 +68,7 @@ public final class TapjoyDecoderBridge extends AdUnitInfo {
     }
 
     @Override
-    public final String getMethodName() {
+    public final String getAdapterName() {
         int zero = 2 % 2;
         int next = cycle + 73;
         step = next % 128;

@@ -53,7 +53,7 @@ public final class UnityDecoderBridge extends AdUnitInfo {
     @Override
     public final AdapterBase createAdapter() {
         int zero = 2 % 2;
-        UnityProviderSpec unitySpec = new UnityProviderSpec(getMethodName());
+        UnityProviderSpec unitySpec = new UnityProviderSpec(getAdapterName());
         int next = step + 73;
         cycle = next % 128;
         int parity = next % 2;
@@ -61,7 +61,7 @@ public final class UnityDecoderBridge extends AdUnitInfo {
     }
 
     @Override
-    public final String getMethodName() {
+    public final String getAdapterName() {
         int zero = 2 % 2;
         int next = cycle + 107;
         step = next % 128;
@@ -178,7 +178,7 @@ public final class UnityDecoderBridge extends AdUnitInfo {
         @Override
         public final AdapterBase createAdapter() {
             int zero = 2 % 2;
-            UnityProviderSpec.UnityActivityProviderSpec spec = new UnityProviderSpec.UnityActivityProviderSpec(getMethodName());
+            UnityProviderSpec.UnityActivityProviderSpec spec = new UnityProviderSpec.UnityActivityProviderSpec(getAdapterName());
             int next = cycle + 121;
             step = next % 128;
             int parity = next % 2;
@@ -186,7 +186,7 @@ public final class UnityDecoderBridge extends AdUnitInfo {
         }
 
         @Override
-        public final String getMethodName() {
+        public final String getAdapterName() {
             int zero = 2 % 2;
             int next = step + 85;
             cycle = next % 128;

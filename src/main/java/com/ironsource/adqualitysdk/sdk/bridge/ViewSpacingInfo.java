@@ -50,7 +50,7 @@ public final class ViewSpacingInfo extends AdUnitInfo {
     @Override
     public final AdapterBase createAdapter() {
         int zero = 2 % 2;
-        ShortArrayStringDecoder shortArrayStringDecoder = new ShortArrayStringDecoder(getMethodName());
+        ShortArrayStringDecoder shortArrayStringDecoder = new ShortArrayStringDecoder(getAdapterName());
         int step = flowToggle + 79;
         flowState = step % 128;
         if (step % 2 != 0) {
@@ -61,7 +61,7 @@ public final class ViewSpacingInfo extends AdUnitInfo {
     }
 
     @Override
-    public final String getMethodName() {
+    public final String getAdapterName() {
         int zero = 2 % 2;
         int step = flowState + 75;
         flowToggle = step % 128;

@@ -69,7 +69,7 @@ public final class YandexDecoderBridge extends AdUnitInfo {
     @Override
     public final AdapterBase createAdapter() {
         int zero = 2 % 2;
-        YandexProviderSpec yandexSpec = new YandexProviderSpec(getMethodName());
+        YandexProviderSpec yandexSpec = new YandexProviderSpec(getAdapterName());
         int next = cycle + 37;
         step = next % 128;
         int parity = next % 2;
@@ -77,7 +77,7 @@ public final class YandexDecoderBridge extends AdUnitInfo {
     }
 
     @Override
-    public final String getMethodName() {
+    public final String getAdapterName() {
         int zero = 2 % 2;
         int next = cycle + 53;
         step = next % 128;

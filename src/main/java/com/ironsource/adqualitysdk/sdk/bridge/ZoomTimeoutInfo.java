@@ -53,7 +53,7 @@ public final class ZoomTimeoutInfo extends AdUnitInfo {
     @Override
     public final AdapterBase createAdapter() {
         int zero = 2 % 2;
-        TeaStringDecoder teaStringDecoder = new TeaStringDecoder(getMethodName());
+        TeaStringDecoder teaStringDecoder = new TeaStringDecoder(getAdapterName());
         int step = flowState + 73;
         flowToggle = step % 128;
         int parity = step % 2;
@@ -61,7 +61,7 @@ public final class ZoomTimeoutInfo extends AdUnitInfo {
     }
 
     @Override
-    public final String getMethodName() {
+    public final String getAdapterName() {
         int zero = 2 % 2;
         int step = flowState + 63;
         flowToggle = step % 128;

@@ -47,7 +47,7 @@ public class ProbeDetectionTest {
         for (int i = 0; i < namingProbes.length; i++) {
             AdapterBase adapter = namingProbes[i].createAdapter();
             assertEquals(adapters[i], adapter.getClass());
-            assertEquals(namingProbes[i].getMethodName(), adapter.getValue());
+            assertEquals(namingProbes[i].getAdapterName(), adapter.getValue());
         }
 
         // The probes that make these adapters fail on their hidden adapter names, so they are made here.
@@ -74,7 +74,7 @@ public class ProbeDetectionTest {
             }
 
             @Override
-            public String getMethodName() {
+            public String getAdapterName() {
                 return "absent";
             }
 
