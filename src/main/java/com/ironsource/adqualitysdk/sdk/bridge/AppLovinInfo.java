@@ -45,14 +45,14 @@ public final class AppLovinInfo extends AdUnitInfo {
     @Override
     public final AdapterBase createAdapter() {
         int zero = 2 % 2;
-        AppLovinResult appLovinResult = new AppLovinResult(getAdapterName());
+        AppLovinAdapter adapter = new AppLovinAdapter(getAdapterName());
         int step = flowToggle + 63;
         flowState = step % 128;
         if (step % 2 != 0) {
             ((AppLovinInfo) null).superHashCode();
             throw null;
         }
-        return appLovinResult;
+        return adapter;
     }
 
     @Override
