@@ -62,7 +62,7 @@ public final class BidMachineProbe extends AdUnitInfo {
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdUnitInfo
     public final AdapterBase createAdapter() {
         int ignored = 2 % 2;
-        BundleNameInfo info = new BundleNameInfo(getAdapterName());
+        BidMachineAdapter info = new BidMachineAdapter(getAdapterName());
         int counter = StateC + 33;
         StateD = counter % 128;
         switch (counter % 2 == 0 ? 0 : 1) {
