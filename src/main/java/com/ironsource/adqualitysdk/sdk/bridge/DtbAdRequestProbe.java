@@ -71,7 +71,7 @@ public final class DtbAdRequestProbe extends AdUnitInfo {
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdUnitInfo
     public final AdapterBase createAdapter() {
         int ignored = 2 % 2;
-        ClassInfo info = new ClassInfo(getAdapterName());
+        AmazonAdapter info = new AmazonAdapter(getAdapterName());
         int counter = StateF + 47;
         StateE = counter % 128;
         switch (counter % 2 != 0 ? 83 : 43) {
