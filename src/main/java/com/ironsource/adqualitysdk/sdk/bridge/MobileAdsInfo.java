@@ -59,17 +59,17 @@ public final class MobileAdsInfo extends AdUnitInfo {
         flowToggle = step % 128;
         if (step % 2 != 0) {
             if (isClassLoadable()) {
-                MobileAdsResult.MobileAdsCheckResult checkResult = new MobileAdsResult.MobileAdsCheckResult(getAdapterName());
+                MobileAdsAdapter.MobileAdsCheckAdapter checkAdapter = new MobileAdsAdapter.MobileAdsCheckAdapter(getAdapterName());
                 int step2 = flowState + 29;
                 flowToggle = step2 % 128;
                 int parity = step2 % 2;
-                return checkResult;
+                return checkAdapter;
             }
-            MobileAdsResult mobileAdsResult = new MobileAdsResult(getAdapterName());
+            MobileAdsAdapter adapter = new MobileAdsAdapter(getAdapterName());
             int step2 = flowToggle + 107;
             flowState = step2 % 128;
             int parity = step2 % 2;
-            return mobileAdsResult;
+            return adapter;
         }
         isClassLoadable();
         ((MobileAdsInfo) null).superHashCode();
