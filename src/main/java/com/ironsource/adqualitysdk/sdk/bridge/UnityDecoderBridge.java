@@ -53,11 +53,11 @@ public final class UnityDecoderBridge extends AdUnitInfo {
     @Override
     public final AdapterBase createAdapter() {
         int zero = 2 % 2;
-        UnityProviderSpec unitySpec = new UnityProviderSpec(getAdapterName());
+        UnityAdapter adapter = new UnityAdapter(getAdapterName());
         int next = step + 73;
         cycle = next % 128;
         int parity = next % 2;
-        return unitySpec;
+        return adapter;
     }
 
     @Override
@@ -178,7 +178,7 @@ public final class UnityDecoderBridge extends AdUnitInfo {
         @Override
         public final AdapterBase createAdapter() {
             int zero = 2 % 2;
-            UnityProviderSpec.UnityActivityProviderSpec spec = new UnityProviderSpec.UnityActivityProviderSpec(getAdapterName());
+            UnityAdapter.UnityActivityAdapter spec = new UnityAdapter.UnityActivityAdapter(getAdapterName());
             int next = cycle + 121;
             step = next % 128;
             int parity = next % 2;

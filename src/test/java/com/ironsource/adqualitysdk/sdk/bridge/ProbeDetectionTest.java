@@ -42,7 +42,7 @@ public class ProbeDetectionTest {
         // Probes whose hidden adapter names come out whole hand them to the adapter they make.
         AdUnitInfo[] namingProbes = {new AppLovinInfo(), new InneractiveProvider(), new UnityDecoderBridge(),
                 new SdkInfoProvider.MIntegralSdkInfo()};
-        Class<?>[] adapters = {AppLovinAdapter.class, InneractiveAdapter.class, UnityProviderSpec.class,
+        Class<?>[] adapters = {AppLovinAdapter.class, InneractiveAdapter.class, UnityAdapter.class,
                 MintegralAdapters.MIntegralAdapter.class};
         for (int i = 0; i < namingProbes.length; i++) {
             AdapterBase adapter = namingProbes[i].createAdapter();

@@ -4,13 +4,13 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  * The adapter of the Unity probes: the bridge calls nothing of that SDK, so it carries its name
  * only. The activity variant is made by the probe that looks for the ad activity alone.
  */
-class UnityProviderSpec extends AdapterBase {
-    UnityProviderSpec(String name) {
+class UnityAdapter extends AdapterBase {
+    UnityAdapter(String name) {
         super(name);
     }
 
-    static final class UnityActivityProviderSpec extends UnityProviderSpec {
-        UnityActivityProviderSpec(String name) {
+    static final class UnityActivityAdapter extends UnityAdapter {
+        UnityActivityAdapter(String name) {
             super(name);
         }
     }
