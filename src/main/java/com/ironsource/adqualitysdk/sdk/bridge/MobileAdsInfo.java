@@ -86,7 +86,7 @@ public final class MobileAdsInfo extends AdUnitInfo {
         try {
             loadable = true;
             if (parity != 0) {
-                if (!Prode.isEnabled()) {
+                if (!ClassCheckBypass.isEnabled()) {
                     float length = PointF.length(0.0F, 0.0F);
                     Class.forName(decode((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 38,
                             "",
@@ -94,7 +94,7 @@ public final class MobileAdsInfo extends AdUnitInfo {
                     return true;
                 }
             } else {
-                boolean enabled = Prode.isEnabled();
+                boolean enabled = ClassCheckBypass.isEnabled();
                 int trap = 74 / 0;
                 if (!enabled) {
                     float length = PointF.length(0.0F, 0.0F);

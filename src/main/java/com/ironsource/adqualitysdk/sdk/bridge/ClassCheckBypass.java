@@ -4,8 +4,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  * Whether MobileAdsInfo may skip loading the class it checks for and take it as there. Nothing in
  * the bridge turns it on.
  */
-final class Prode {
-    private Prode() {
+final class ClassCheckBypass {
+    private ClassCheckBypass() {
     }
 
     static boolean isEnabled() {
