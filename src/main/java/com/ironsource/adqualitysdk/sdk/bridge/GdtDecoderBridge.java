@@ -7,9 +7,9 @@ import com.qq.e.comm.managers.GDTAdSdk;
 public final class GdtDecoderBridge extends AdUnitInfo {
     private static int cycle = 0;
     private static int step = 1;
-    private static boolean careDeeply = true;
-    private static boolean disableDeferredUnloading = true;
-    private static int destroys = 54;
+    private static boolean useCharsPath = true;
+    private static boolean useBytesPath = true;
+    private static int charShift = 54;
     private static char[] table = {};
 
     @Override
@@ -26,7 +26,7 @@ public final class GdtDecoderBridge extends AdUnitInfo {
                 offset = TextUtils.indexOf("", '$') + 6538;
                 break;
         }
-        return parentEntity(null, offset, null,
+        return decodeString(null, offset, null,
                 "")
                 .intern();
     }
@@ -37,21 +37,21 @@ public final class GdtDecoderBridge extends AdUnitInfo {
         int next = step + 33;
         cycle = next % 128;
         int parity = next % 2;
-        Class<GDTAdSdk> windowStateForVisibility = GDTAdSdk.class;
+        Class<GDTAdSdk> sdkClass = GDTAdSdk.class;
         int after = cycle + 29;
         step = after % 128;
         int afterParity = after % 2;
-        return windowStateForVisibility;
+        return sdkClass;
     }
 
     @Override
     public final AdapterBase createAdapter() {
         int zero = 2 % 2;
-        GdtAdapter gDTAdSdk = new GdtAdapter(getAdapterName());
+        GdtAdapter adapter = new GdtAdapter(getAdapterName());
         int next = cycle + 49;
         step = next % 128;
         int parity = next % 2;
-        return gDTAdSdk;
+        return adapter;
     }
 
     @Override
@@ -62,11 +62,11 @@ public final class GdtDecoderBridge extends AdUnitInfo {
         String s;
         switch (next % 2 != 0 ? 1 : 47) {
             case 1:
-                s = parentEntity(null, 67 % TextUtils.lastIndexOf("", '\u0018', 0, 0), null,
+                s = decodeString(null, 67 % TextUtils.lastIndexOf("", '\u0018', 0, 0), null,
                         "");
                 break;
             default:
-                s = parentEntity(null, 126 - TextUtils.lastIndexOf("", '0', 0, 0), null,
+                s = decodeString(null, 126 - TextUtils.lastIndexOf("", '0', 0, 0), null,
                         "");
                 break;
         }
@@ -78,15 +78,15 @@ public final class GdtDecoderBridge extends AdUnitInfo {
     }
 
     // Decodes an obfuscated string by reverse lookup in the character table.
-    private static String parentEntity(String chars, int offset, int[] codes, String bytes) {
+    private static String decodeString(String chars, int offset, int[] codes, String bytes) {
         try {
             byte[] byteCodes = (byte[]) (bytes != null ? bytes.getBytes("") : bytes);
             char[] charCodes = (char[]) (chars != null ? chars.toCharArray() : chars);
             String result;
             synchronized (TableCipherState.lock) {
                 char[] lookup = GdtDecoderBridge.table;
-                int shift = destroys;
-                if (disableDeferredUnloading) {
+                int shift = charShift;
+                if (useBytesPath) {
                     char[] decoded = new char[TableCipherState.length = byteCodes.length];
                     TableCipherState.index = 0;
                     while (TableCipherState.index < TableCipherState.length) {
@@ -95,7 +95,7 @@ public final class GdtDecoderBridge extends AdUnitInfo {
                     }
                     return new String(decoded);
                 }
-                if (careDeeply) {
+                if (useCharsPath) {
                     char[] decoded = new char[TableCipherState.length = charCodes.length];
                     TableCipherState.index = 0;
                     while (TableCipherState.index < TableCipherState.length) {
