@@ -9,7 +9,7 @@ import com.unity3d.services.ads.adunit.AdUnitActivity;
 public final class UnityDecoderBridge extends AdUnitInfo {
     private static int cycle = 0;
     private static int step = 1;
-    private static long fallbackFeature = -1271976467987319840L;
+    private static long xorKey = -1271976467987319840L;
 
     @Override
     public final String getName() {
@@ -25,7 +25,7 @@ public final class UnityDecoderBridge extends AdUnitInfo {
                 initial = 16180 / View.resolveSize(1, 1);
                 break;
         }
-        return sometimesPlay("",
+        return decode("",
                 initial).intern();
     }
 
@@ -66,7 +66,7 @@ public final class UnityDecoderBridge extends AdUnitInfo {
         int next = cycle + 107;
         step = next % 128;
         int parity = next % 2;
-        String s = sometimesPlay("",
+        String s = decode("",
                 (ViewConfiguration.getDoubleTapTimeout() >> 16) + 58657).intern();
         int after = step + 81;
         cycle = after % 128;
@@ -84,7 +84,7 @@ public final class UnityDecoderBridge extends AdUnitInfo {
     }
 
     // Decodes an obfuscated string with a position-dependent XOR key.
-    private static String sometimesPlay(String str, int initial) {
+    private static String decode(String str, int initial) {
         char[] chars = (char[]) (str != null ? str.toCharArray() : str);
         String result;
         synchronized (XorCipherState.lock) {
@@ -92,7 +92,7 @@ public final class UnityDecoderBridge extends AdUnitInfo {
             char[] decoded = new char[chars.length];
             XorCipherState.index = 0;
             while (XorCipherState.index < chars.length) {
-                decoded[XorCipherState.index] = (char) (int) (chars[XorCipherState.index] ^ XorCipherState.index * XorCipherState.key ^ fallbackFeature);
+                decoded[XorCipherState.index] = (char) (int) (chars[XorCipherState.index] ^ XorCipherState.index * XorCipherState.key ^ xorKey);
                 XorCipherState.index++;
             }
             result = new String(decoded);
@@ -103,7 +103,7 @@ public final class UnityDecoderBridge extends AdUnitInfo {
     public static final class UnityActivityDecoderBridge extends AdUnitInfo {
         private static int cycle = 0;
         private static int step = 1;
-        private static char[] gifEncoder = {};
+        private static char[] charTable = {};
 
         @Override
         public final String getName() {
@@ -126,7 +126,7 @@ public final class UnityDecoderBridge extends AdUnitInfo {
                                 return null;
                             }
                         default:
-                            return pl("",
+                            return decodeSlice("",
                                     new int[]{}, false).intern();
                     }
                 default:
@@ -193,10 +193,10 @@ public final class UnityDecoderBridge extends AdUnitInfo {
             String s;
             switch (next % 2 != 0 ? 80 : 11) {
                 case 11:
-                    s = pl("", new int[]{}, true);
+                    s = decodeSlice("", new int[]{}, true);
                     break;
                 default:
-                    s = pl("", new int[]{}, true);
+                    s = decodeSlice("", new int[]{}, true);
                     break;
             }
             return s.intern();
@@ -220,7 +220,7 @@ public final class UnityDecoderBridge extends AdUnitInfo {
         }
 
         // Decodes an obfuscated string from a slice of the character table.
-        private static String pl(String encodedFloat, int[] encodedFloatInfo, boolean keepFloat) {
+        private static String decodeSlice(String encodedFloat, int[] encodedFloatInfo, boolean keepFloat) {
             try {
                 byte[] flags = (byte[]) (encodedFloat != null ? encodedFloat.getBytes("") : encodedFloat);
                 String result;
@@ -229,7 +229,7 @@ public final class UnityDecoderBridge extends AdUnitInfo {
                     int encodedFloatCount = encodedFloatInfo[1];
                     int encodedFloatSteps = encodedFloatInfo[2];
                     int encodedFloatBeat = encodedFloatInfo[3];
-                    char[] source = gifEncoder;
+                    char[] source = charTable;
                     char[] encodedFloatComplete = new char[encodedFloatCount];
                     System.arraycopy(source, anyPropertyAnimated, encodedFloatComplete, 0, encodedFloatCount);
                     if (flags != null) {
