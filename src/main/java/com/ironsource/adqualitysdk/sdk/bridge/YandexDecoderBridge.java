@@ -27,7 +27,7 @@ public final class YandexDecoderBridge extends AdUnitInfo {
                 length = TextUtils.indexOf("", "", 0) + 38;
                 break;
         }
-        String s = on("",
+        String s = decode("",
                 length).intern();
         int after = step + 57;
         cycle = after % 128;
@@ -90,7 +90,7 @@ public final class YandexDecoderBridge extends AdUnitInfo {
                 length = 126 - Color.argb(0, 1, 0, 0);
                 break;
         }
-        String s = on("", length).intern();
+        String s = decode("", length).intern();
         int after = cycle + 59;
         step = after % 128;
         switch (after % 2 == 0 ? 9 : 80) {
@@ -107,7 +107,7 @@ public final class YandexDecoderBridge extends AdUnitInfo {
     }
 
     // Decodes an obfuscated string with a TEA-style block decryption.
-    private static String on(String obj, int length) {
+    private static String decode(String obj, int length) {
         char[] txtMessage = (char[]) (obj != null ? obj.toCharArray() : obj);
         String result;
         synchronized (TeaCipherState.lock) {
