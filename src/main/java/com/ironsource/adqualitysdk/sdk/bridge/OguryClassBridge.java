@@ -27,7 +27,7 @@ import java.util.Map;
 public final class OguryClassBridge extends AdapterBase {
     private static long xorKeyLongB = 8238053436795745895L;
     private static long xorKeyLong = -8721103573037478756L;
-    private static int unusedStateA = 0;
+    private static int xorKeyInt = 0;
     private static char xorKeyChar = (char) 0;
     private static char[] keyChars = new char[]{};
     private static int switchCounterA = 0;
@@ -264,7 +264,7 @@ public final class OguryClassBridge extends AdapterBase {
                 CipherState2.stateChar = (char) (((salt[CipherState2.stateIndex % 4] * 32718) + state[stateByteIndex]) % 65535);
                 state[keyByteIndex] = (char) (((salt[keyByteIndex] * 32718) + state[stateByteIndex]) / 65535);
                 salt[keyByteIndex] = CipherState2.stateChar;
-                output[CipherState2.stateIndex] = (char) (int) (salt[keyByteIndex] ^ dataArray[CipherState2.stateIndex] ^ xorKeyLong ^ unusedStateA ^ xorKeyChar);
+                output[CipherState2.stateIndex] = (char) (int) (salt[keyByteIndex] ^ dataArray[CipherState2.stateIndex] ^ xorKeyLong ^ xorKeyInt ^ xorKeyChar);
             }
             str = new String(output);
         }
