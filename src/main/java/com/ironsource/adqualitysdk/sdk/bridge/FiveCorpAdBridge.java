@@ -542,7 +542,6 @@ public final class FiveCorpAdBridge extends AdapterBase {
     final Map<String, AdapterBase.CallHandler> getHandlers() {
         int zero = 2 % 2;
         Map<String, AdapterBase.CallHandler> map = new HashMap<>();
-        FiveCorpAdBridge self = this;
         char seedChar = (char) (ViewConfiguration.getDoubleTapTimeout() >> 16);
         long uptimeMillis = SystemClock.uptimeMillis();
         map.put(decryptNameB(seedChar, "\0\0\0\0", "",

@@ -562,7 +562,6 @@ public final class TapjoyPlacementBridge extends AdapterBase {
         int ignored = 2 % 2;
         Map<String, CallHandler> build = new HashMap<>();
         int touchSlopBits = ViewConfiguration.getWindowTouchSlop() >> 8;
-        TapjoyPlacementBridge self = this;
         build.put(decodeTea("",
                 touchSlopBits + 16).intern(), new CallHandler() {
             @Override

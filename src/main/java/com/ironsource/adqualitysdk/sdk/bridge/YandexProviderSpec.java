@@ -626,7 +626,6 @@ public final class YandexProviderSpec extends AdapterBase {
     final Map<String, AdapterBase.CallHandler> getHandlers() {
         int zero = 2 % 2;
         Map<String, AdapterBase.CallHandler> hashMap = new HashMap<>();
-        YandexProviderSpec self = this;
         int[] data = {};
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         hashMap.put(decodeBlocks(data, 11 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)).intern(),
