@@ -225,7 +225,7 @@ public final class MyTargetBridge extends AdapterBase {
         Map<String, CallHandler> handlers = new HashMap<>();
         handlers.put(decryptXor("", AndroidCharacter.getMirror('0') - 48).intern(), new CallHandler() {
             @Override
-            public final Object handle(List<Object> inputs, AdapterRequest args) {
+            public final Object handle(List<Object> inputs, AdapterRequest request) {
                 Reward reward = (Reward) inputs.get(0);
                 return MyTargetBridge.rewardTypeOf(reward);
             }

@@ -172,14 +172,14 @@ public final class OguryClassBridge extends AdapterBase {
         int i = 2 % 2;
         handlers.put(xorDecode((char) (58090 - (ViewConfiguration.getPressedStateDuration() >> 16)), 92 - TextUtils.indexOf("", "", 0), 25 + (ViewConfiguration.getTapTimeout() >> 16)).intern(), new AdapterBase.CallHandler() {
             @Override
-            public final Object handle(List<Object> parameters, AdapterRequest commandArgs) {
+            public final Object handle(List<Object> parameters, AdapterRequest request) {
                 OguryClassBridge.applyInterstitialListener((OguryInterstitialAd) parameters.get(0), (OguryInterstitialAdListener) parameters.get(1));
                 return null;
             }
         });
         handlers.put(xorDecode((char) (56558 - TextUtils.indexOf("", '0')), 117 + (ViewConfiguration.getScrollBarSize() >> 8), 21 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), new AdapterBase.CallHandler() {
             @Override
-            public final Object handle(List<Object> parameters, AdapterRequest commandArgs) {
+            public final Object handle(List<Object> parameters, AdapterRequest request) {
                 OguryClassBridge.applyRewardedListener((OguryRewardedAd) parameters.get(0), (OguryRewardedAdListener) parameters.get(1));
                 return null;
             }

@@ -565,41 +565,41 @@ public final class TapjoyPlacementBridge extends AdapterBase {
         build.put(decodeTea("",
                 touchSlopBits + 16).intern(), new CallHandler() {
             @Override
-            public final Object handle(List<Object> list, AdapterRequest commandArgs) {
+            public final Object handle(List<Object> list, AdapterRequest request) {
                 return TapjoyPlacementBridge.readDataPlacementName((TJPlacementData) list.get(0));
             }
         });
         build.put(decodeTea("", android.os.Process.getGidForName("") + 7).intern(),
                 new CallHandler() {
             @Override
-            public final Object handle(List<Object> list, AdapterRequest commandArgs) {
+            public final Object handle(List<Object> list, AdapterRequest request) {
                 return TapjoyPlacementBridge.readUrl((TJPlacementData) list.get(0));
             }
         });
         build.put(decodeTea("",
                 15 - (android.os.Process.myTid() >> 22)).intern(), new CallHandler() {
             @Override
-            public final Object handle(List<Object> list, AdapterRequest commandArgs) {
+            public final Object handle(List<Object> list, AdapterRequest request) {
                 return TapjoyPlacementBridge.readHttpResponse((TJPlacementData) list.get(0));
             }
         });
         build.put(decodeShifted("", new int[]{}, true).intern(), new CallHandler() {
             @Override
-            public final Object handle(List<Object> list, AdapterRequest commandArgs) {
+            public final Object handle(List<Object> list, AdapterRequest request) {
                 return TapjoyPlacementBridge.readPlacementName((TJPlacement) list.get(0));
             }
         });
         build.put(decodeTea("",
                 TextUtils.indexOf("", '0', 0) + 12).intern(), new CallHandler() {
             @Override
-            public final Object handle(List<Object> list, AdapterRequest commandArgs) {
+            public final Object handle(List<Object> list, AdapterRequest request) {
                 return TapjoyPlacementBridge.readListener((TJPlacement) list.get(0));
             }
         });
         build.put(decodeTea("",
                 16 - Color.blue(0)).intern(), new CallHandler() {
             @Override
-            public final Object handle(List<Object> list, AdapterRequest commandArgs) {
+            public final Object handle(List<Object> list, AdapterRequest request) {
                 return TapjoyPlacementBridge.readVideoListener((TJPlacement) list.get(0));
             }
         });
@@ -607,7 +607,7 @@ public final class TapjoyPlacementBridge extends AdapterBase {
         build.put(decodeTea("",
                 16 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)).intern(), new CallHandler() {
             @Override
-            public final Object handle(List<Object> list, AdapterRequest commandArgs) {
+            public final Object handle(List<Object> list, AdapterRequest request) {
                 TapjoyPlacementBridge.writeVideoListener((TJPlacement) list.get(0), (TJPlacementVideoListener) list.get(1));
                 return null;
             }
@@ -615,7 +615,7 @@ public final class TapjoyPlacementBridge extends AdapterBase {
         build.put(decodeTea("", Color.rgb(0, 0, 0) + 16777226)
                 .intern(), new CallHandler() {
             @Override
-            public final Object handle(List<Object> list, AdapterRequest commandArgs) {
+            public final Object handle(List<Object> list, AdapterRequest request) {
                 return TapjoyPlacementBridge.readLastUrl((TJSplitWebView) list.get(0));
             }
         });
