@@ -38,8 +38,8 @@ public final class InMobiAdapterRegistry extends AdapterBase {
     private static int[] keyWords = {};
     private static int charOffset = 38 + 17;
 
-    public InMobiAdapterRegistry(final String version) {
-        super(version);
+    public InMobiAdapterRegistry(final String name) {
+        super(name);
     }
 
     @Override

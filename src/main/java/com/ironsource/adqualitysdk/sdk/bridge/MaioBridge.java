@@ -28,8 +28,8 @@ public final class MaioBridge extends AdapterBase {
     private static char[] sKeyChars = {};
     private static long sKeyLong = 2529035958020938550L;
 
-    public MaioBridge(String dappId) {
-        super(dappId);
+    public MaioBridge(String name) {
+        super(name);
     }
 
                 @Override
