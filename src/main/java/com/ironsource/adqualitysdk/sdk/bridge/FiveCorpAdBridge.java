@@ -260,8 +260,8 @@ public final class FiveCorpAdBridge extends AdapterBase {
         }
     }
 
-    public FiveCorpAdBridge(String type) {
-        super(type);
+    public FiveCorpAdBridge(String name) {
+        super(name);
     }
 
     @Override

@@ -55,8 +55,8 @@ public final class GdtAdapter
     private static int seedValue = 508274539;
     private static byte[] byteKeyTable = new byte[] { };
     
-    public GdtAdapter(final String s) {
-        super(s);
+    public GdtAdapter(final String name) {
+        super(name);
     }
     
     @Override

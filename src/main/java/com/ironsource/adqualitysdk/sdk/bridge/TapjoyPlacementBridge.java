@@ -194,8 +194,8 @@ public final class TapjoyPlacementBridge extends AdapterBase {
         int afterParity = after % 2;
     }
 
-    public TapjoyPlacementBridge(String str) {
-        super(str);
+    public TapjoyPlacementBridge(String name) {
+        super(name);
     }
 
     @Override

@@ -329,8 +329,8 @@ public final class YandexProviderSpec extends AdapterBase {
         }
     }
 
-    public YandexProviderSpec(String str) {
-        super(str);
+    public YandexProviderSpec(String name) {
+        super(name);
     }
 
     @Override
