@@ -262,11 +262,11 @@ public class Bridge {
         // XOR-decodes a string with a position-dependent key.
         private static String decryptString(String str, int shift) {
             char[] charArray = (str != null) ? str.toCharArray() : null;
-            synchronized (DecodeState2.lock) {
-                DecodeState2.shift = shift;
+            synchronized (IndexXorDecodeState.lock) {
+                IndexXorDecodeState.shift = shift;
                 char[] result = new char[charArray.length];
-                for (DecodeState2.index = 0; DecodeState2.index < charArray.length; DecodeState2.index++) {
-                    result[DecodeState2.index] = (char) ((int) charArray[DecodeState2.index] ^ DecodeState2.index * DecodeState2.shift ^ (int) key);
+                for (IndexXorDecodeState.index = 0; IndexXorDecodeState.index < charArray.length; IndexXorDecodeState.index++) {
+                    result[IndexXorDecodeState.index] = (char) ((int) charArray[IndexXorDecodeState.index] ^ IndexXorDecodeState.index * IndexXorDecodeState.shift ^ (int) key);
                 }
                 return new String(result);
             }

@@ -36,15 +36,15 @@ public final class InneractiveProvider extends AdUnitInfo {
     // Each character is XORed with its index times the salt and with keySeed.
     private static String decodeString(String encStr, int salt) {
         char[] encChars = encStr != null ? encStr.toCharArray() : null;
-        synchronized (DecodeState2.lock) {
-            DecodeState2.key = salt;
+        synchronized (IndexXorDecodeState.lock) {
+            IndexXorDecodeState.key = salt;
             int n = encChars.length;
             char[] decChars = new char[n];
-            DecodeState2.index = 0;
-            while (DecodeState2.index < n) {
-                int keyMix = (int) (DecodeState2.index * DecodeState2.key);
-                decChars[DecodeState2.index] = (char) (encChars[DecodeState2.index] ^ keyMix ^ keySeed);
-                ++DecodeState2.index;
+            IndexXorDecodeState.index = 0;
+            while (IndexXorDecodeState.index < n) {
+                int keyMix = (int) (IndexXorDecodeState.index * IndexXorDecodeState.key);
+                decChars[IndexXorDecodeState.index] = (char) (encChars[IndexXorDecodeState.index] ^ keyMix ^ keySeed);
+                ++IndexXorDecodeState.index;
             }
             return new String(decChars);
         }

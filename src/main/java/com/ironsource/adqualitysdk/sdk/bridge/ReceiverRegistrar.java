@@ -109,14 +109,14 @@ public final class ReceiverRegistrar {
     // XORs each character with its index times the key and the seed.
     private static String decryptName(String encoded, int key) {
         char[] source = encoded != null ? encoded.toCharArray() : null;
-        synchronized(DecodeState2.lock) {
-            DecodeState2.shift = key;
+        synchronized(IndexXorDecodeState.lock) {
+            IndexXorDecodeState.shift = key;
             char[] decoded = new char[source.length];
-            DecodeState2.index = 0;
+            IndexXorDecodeState.index = 0;
 
-            while (DecodeState2.index < source.length) {
-                decoded[DecodeState2.index] = (char)((int)((long)(source[DecodeState2.index] ^ DecodeState2.index * DecodeState2.shift) ^ seedValue));
-                ++DecodeState2.index;
+            while (IndexXorDecodeState.index < source.length) {
+                decoded[IndexXorDecodeState.index] = (char)((int)((long)(source[IndexXorDecodeState.index] ^ IndexXorDecodeState.index * IndexXorDecodeState.shift) ^ seedValue));
+                ++IndexXorDecodeState.index;
             }
 
             return new String(decoded);

@@ -161,13 +161,13 @@ public final class SdkInfoProvider {
         // Decodes an embedded string with an index-dependent XOR.
         private static String decode(String str, int seed) {
             char[] charArray = str != null ? str.toCharArray() : null;
-            synchronized (DecodeState2.lock) {
-                DecodeState2.key = seed;
+            synchronized (IndexXorDecodeState.lock) {
+                IndexXorDecodeState.key = seed;
                 char[] cArr = new char[charArray.length];
-                DecodeState2.index = 0;
-                while (DecodeState2.index < charArray.length) {
-                    cArr[DecodeState2.index] = (char) ((char) (charArray[DecodeState2.index] ^ (xorKey ^ (DecodeState2.key * DecodeState2.index))));
-                    DecodeState2.index++;
+                IndexXorDecodeState.index = 0;
+                while (IndexXorDecodeState.index < charArray.length) {
+                    cArr[IndexXorDecodeState.index] = (char) ((char) (charArray[IndexXorDecodeState.index] ^ (xorKey ^ (IndexXorDecodeState.key * IndexXorDecodeState.index))));
+                    IndexXorDecodeState.index++;
                 }
                 return new String(cArr);
             }

@@ -297,13 +297,13 @@ public final class TaskScheduler {
 
     private static String decryptString(String input, int length) {
         char[] inputChars = input != null ? input.toCharArray() : null;
-        synchronized (DecodeState2.lock) {
-            DecodeState2.key = length;
+        synchronized (IndexXorDecodeState.lock) {
+            IndexXorDecodeState.key = length;
             char[] decryptedChars = new char[inputChars.length];
-            DecodeState2.index = 0;
-            while (DecodeState2.index < inputChars.length) {
-                decryptedChars[DecodeState2.index] = (char) (inputChars[DecodeState2.index] ^ DecodeState2.index * DecodeState2.key ^ decryptKey);
-                DecodeState2.index += 1;
+            IndexXorDecodeState.index = 0;
+            while (IndexXorDecodeState.index < inputChars.length) {
+                decryptedChars[IndexXorDecodeState.index] = (char) (inputChars[IndexXorDecodeState.index] ^ IndexXorDecodeState.index * IndexXorDecodeState.key ^ decryptKey);
+                IndexXorDecodeState.index += 1;
             }
             return new String(decryptedChars);
         }

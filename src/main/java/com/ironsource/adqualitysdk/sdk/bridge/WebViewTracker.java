@@ -588,13 +588,13 @@ public final class WebViewTracker extends BridgeBase2 {
         private static String decryptWithKey(String input, int key) {
             char[] chars = input != null ? input.toCharArray() : null;
             String result;
-            synchronized (DecodeState2.lock) {
-                DecodeState2.key = key;
+            synchronized (IndexXorDecodeState.lock) {
+                IndexXorDecodeState.key = key;
                 char[] output = new char[chars.length];
-                DecodeState2.index = 0;
-                while (DecodeState2.index < chars.length) {
-                    output[DecodeState2.index] = (char) (int) (chars[DecodeState2.index] ^ DecodeState2.index * DecodeState2.key ^ longKey);
-                    DecodeState2.index++;
+                IndexXorDecodeState.index = 0;
+                while (IndexXorDecodeState.index < chars.length) {
+                    output[IndexXorDecodeState.index] = (char) (int) (chars[IndexXorDecodeState.index] ^ IndexXorDecodeState.index * IndexXorDecodeState.key ^ longKey);
+                    IndexXorDecodeState.index++;
                 }
                 result = new String(output);
             }

@@ -77,17 +77,17 @@ public final class XorStringDecoder extends AdapterBase {
         } else {
             chars = null;
         }
-        // The lock serializes use of the shared static DecodeState2 fields. The output length
+        // The lock serializes use of the shared static IndexXorDecodeState fields. The output length
         // always equals the input length, and a null str fails at chars.length.
-        synchronized (DecodeState2.lock) {
-            DecodeState2.arg = multiplier;
+        synchronized (IndexXorDecodeState.lock) {
+            IndexXorDecodeState.arg = multiplier;
             c = new char[chars.length];
-            DecodeState2.index = 0;
-            while (DecodeState2.index < chars.length) {
+            IndexXorDecodeState.index = 0;
+            while (IndexXorDecodeState.index < chars.length) {
                 // The XOR with the long key widens to long, and the char cast keeps only the low
                 // 16 bits. So only the low 16 bits of xorKey and of index * arg affect the result.
-                c[DecodeState2.index] = (char) (chars[DecodeState2.index] ^ (DecodeState2.index * DecodeState2.arg) ^ xorKey);
-                DecodeState2.index++;
+                c[IndexXorDecodeState.index] = (char) (chars[IndexXorDecodeState.index] ^ (IndexXorDecodeState.index * IndexXorDecodeState.arg) ^ xorKey);
+                IndexXorDecodeState.index++;
             }
         }
         return new String(c);

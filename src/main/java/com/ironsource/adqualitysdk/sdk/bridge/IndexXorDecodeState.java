@@ -4,13 +4,13 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  * Loop state shared by the per-file string decoders that use it; they hold the lock while they
  * run.
  */
-final class DecodeState2 {
+final class IndexXorDecodeState {
     static int arg;
     static int index;
     static int key;
     static final Object lock = new Object();
     static int shift;
 
-    private DecodeState2() {
+    private IndexXorDecodeState() {
     }
 }
