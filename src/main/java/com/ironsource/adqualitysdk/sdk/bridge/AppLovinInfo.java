@@ -72,13 +72,13 @@ public final class AppLovinInfo extends AdUnitInfo {
     private static String decode(String source, int multiplier) {
         char[] input = (char[]) (source != null ? source.toCharArray() : source);
         String result;
-        synchronized (DecodeStateB.lock) {
-            DecodeStateB.multiplier = multiplier;
+        synchronized (IndexXorCipherState.lock) {
+            IndexXorCipherState.multiplier = multiplier;
             char[] output = new char[input.length];
-            DecodeStateB.index = 0;
-            while (DecodeStateB.index < input.length) {
-                output[DecodeStateB.index] = (char) (int) (input[DecodeStateB.index] ^ DecodeStateB.index * DecodeStateB.multiplier ^ keyLong);
-                DecodeStateB.index++;
+            IndexXorCipherState.index = 0;
+            while (IndexXorCipherState.index < input.length) {
+                output[IndexXorCipherState.index] = (char) (int) (input[IndexXorCipherState.index] ^ IndexXorCipherState.index * IndexXorCipherState.multiplier ^ keyLong);
+                IndexXorCipherState.index++;
             }
             result = new String(output);
         }

@@ -77,13 +77,13 @@ final class InitErrorCallback implements AppStateHolder.TimeoutCallback {
     private static String decrypt(String str, int key) {
         char[] chars = str != null ? str.toCharArray() : null;
         String decoded;
-        synchronized (DecodeStateB.lock) {
-            DecodeStateB.multiplier = key;
+        synchronized (IndexXorCipherState.lock) {
+            IndexXorCipherState.multiplier = key;
             char[] result = new char[chars.length];
-            DecodeStateB.index = 0;
-            while (DecodeStateB.index < chars.length) {
-                result[DecodeStateB.index] = (char) (chars[DecodeStateB.index] ^ DecodeStateB.index * DecodeStateB.multiplier ^ cipherKey);
-                DecodeStateB.index++;
+            IndexXorCipherState.index = 0;
+            while (IndexXorCipherState.index < chars.length) {
+                result[IndexXorCipherState.index] = (char) (chars[IndexXorCipherState.index] ^ IndexXorCipherState.index * IndexXorCipherState.multiplier ^ cipherKey);
+                IndexXorCipherState.index++;
             }
             decoded = new String(result);
         }

@@ -136,18 +136,18 @@ public final class LabelMatcher extends ComparisonOperator {
         // A null input leaves chars null, and chars.length below then throws NullPointerException.
         char[] chars = encoded != null ? encoded.toCharArray() : null;
         String result;
-        // The lock guards DecodeStateB's static key and index, which NumericRemainder.decode also
+        // The lock guards IndexXorCipherState's static key and index, which NumericRemainder.decode also
         // uses; without it, concurrent calls would overwrite each other's position.
-        synchronized (DecodeStateB.lock) {
-            DecodeStateB.key = key;
+        synchronized (IndexXorCipherState.lock) {
+            IndexXorCipherState.key = key;
             char[] decoded = new char[chars.length];
-            DecodeStateB.index = 0;
-            while (DecodeStateB.index < chars.length) {
+            IndexXorCipherState.index = 0;
+            while (IndexXorCipherState.index < chars.length) {
                 // Each char is XORed with index * key and with xorKey, and the char cast keeps
                 // only the low 16 bits. At index 0 the key term is 0, so the first char depends
                 // only on xorKey.
-                decoded[DecodeStateB.index] = (char) (int) (chars[DecodeStateB.index] ^ DecodeStateB.index * DecodeStateB.key ^ xorKey);
-                DecodeStateB.index++;
+                decoded[IndexXorCipherState.index] = (char) (int) (chars[IndexXorCipherState.index] ^ IndexXorCipherState.index * IndexXorCipherState.key ^ xorKey);
+                IndexXorCipherState.index++;
             }
             result = new String(decoded);
         }

@@ -73,13 +73,13 @@ final class LoadAdTask extends AsyncTask {
     private static String decrypt(String str, int key) {
         char[] charArray = str != null ? str.toCharArray() : null;
         String decoded;
-        synchronized (DecodeStateB.lock) {
-            DecodeStateB.multiplier = key;
+        synchronized (IndexXorCipherState.lock) {
+            IndexXorCipherState.multiplier = key;
             char[] result = new char[charArray.length];
-            DecodeStateB.index = 0;
-            while (DecodeStateB.index < charArray.length) {
-                result[DecodeStateB.index] = (char) (charArray[DecodeStateB.index] ^ DecodeStateB.index * DecodeStateB.multiplier ^ cipherKey);
-                DecodeStateB.index++;
+            IndexXorCipherState.index = 0;
+            while (IndexXorCipherState.index < charArray.length) {
+                result[IndexXorCipherState.index] = (char) (charArray[IndexXorCipherState.index] ^ IndexXorCipherState.index * IndexXorCipherState.multiplier ^ cipherKey);
+                IndexXorCipherState.index++;
             }
             decoded = new String(result);
         }

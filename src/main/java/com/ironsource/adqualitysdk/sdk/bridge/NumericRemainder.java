@@ -84,7 +84,7 @@ public final class NumericRemainder extends ArithmeticOperator {
                 key = 42209 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
                 break;
         }
-        // This shares DecodeStateB with LabelMatcher but uses this class's own xorKey.
+        // This shares IndexXorCipherState with LabelMatcher but uses this class's own xorKey.
         return decode("\u70d9", key).intern();
     }
 
@@ -93,14 +93,14 @@ public final class NumericRemainder extends ArithmeticOperator {
         char[] chars = encoded != null ? encoded.toCharArray() : null;
         String result;
         // The lock keeps this decode from interleaving with LabelMatcher's, since both write
-        // DecodeStateB.key and index.
-        synchronized (DecodeStateB.lock) {
-            DecodeStateB.key = key;
+        // IndexXorCipherState.key and index.
+        synchronized (IndexXorCipherState.lock) {
+            IndexXorCipherState.key = key;
             char[] decoded = new char[chars.length];
-            DecodeStateB.index = 0;
-            while (DecodeStateB.index < chars.length) {
-                decoded[DecodeStateB.index] = (char) (int) (chars[DecodeStateB.index] ^ DecodeStateB.index * DecodeStateB.key ^ xorKey);
-                DecodeStateB.index++;
+            IndexXorCipherState.index = 0;
+            while (IndexXorCipherState.index < chars.length) {
+                decoded[IndexXorCipherState.index] = (char) (int) (chars[IndexXorCipherState.index] ^ IndexXorCipherState.index * IndexXorCipherState.key ^ xorKey);
+                IndexXorCipherState.index++;
             }
             result = new String(decoded);
         }

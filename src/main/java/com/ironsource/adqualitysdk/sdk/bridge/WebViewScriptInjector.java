@@ -42,13 +42,13 @@ public final class WebViewScriptInjector {
     private static String decryptString(String str,
                               int keyValue) {
         char[] data = str != null ? str.toCharArray() : null;
-        synchronized (DecodeStateB.lock) {
-            DecodeStateB.multiplier = keyValue;
+        synchronized (IndexXorCipherState.lock) {
+            IndexXorCipherState.multiplier = keyValue;
             char[] out = new char[data.length];
-            DecodeStateB.index = 0;
-            while (DecodeStateB.index < data.length) {
-                out[DecodeStateB.index] = (char) (data[DecodeStateB.index] ^ DecodeStateB.index * DecodeStateB.multiplier ^ key);
-                DecodeStateB.index += 1;
+            IndexXorCipherState.index = 0;
+            while (IndexXorCipherState.index < data.length) {
+                out[IndexXorCipherState.index] = (char) (data[IndexXorCipherState.index] ^ IndexXorCipherState.index * IndexXorCipherState.multiplier ^ key);
+                IndexXorCipherState.index += 1;
             }
             return new String(out);
         }
