@@ -366,19 +366,19 @@ public class BridgeMessage extends BridgeBase implements Invocable {
         char[] specificCharacters = specificCharsStr != null ? specificCharsStr.toCharArray() : null;
         char a, b, k1 = cipherKey1, k4 = cipherKey4, k2 = cipherKey2, k3 = cipherKey3;
         String cache = null;
-        synchronized (DecodeStateC.lock) {
+        synchronized (TeaBlockState.lock) {
             char[] target = new char[specificCharacters.length];
-            for (DecodeStateC.index = 0; DecodeStateC.index < specificCharacters.length; DecodeStateC.index += 2) {
-                a = specificCharacters[DecodeStateC.index];
-                b = specificCharacters[DecodeStateC.index + 1];
+            for (TeaBlockState.index = 0; TeaBlockState.index < specificCharacters.length; TeaBlockState.index += 2) {
+                a = specificCharacters[TeaBlockState.index];
+                b = specificCharacters[TeaBlockState.index + 1];
                 int i = 58224;
                 for (int I = 0; I < 16; I++) {
                     b -= ((a << 4) + k1) ^ (a + i) ^ ((a >>> 5) + k3);
                     a -= ((b << 4) + k4) ^ (b + i) ^ ((b >>> 5) + k2);
                     i -= 40503;
                 }
-                target[DecodeStateC.index] = a;
-                target[DecodeStateC.index + 1] = b;
+                target[TeaBlockState.index] = a;
+                target[TeaBlockState.index + 1] = b;
             }
             cache = new String(target, 0, length);
         }

@@ -146,15 +146,15 @@ final class BridgeMessageHandler<T> implements ViewListener {
         char[] chars = (char[]) (input != null ? input.toCharArray() : input);
 
         String result;
-        synchronized (DecodeStateC.lock) {
+        synchronized (TeaBlockState.lock) {
             char[] output = new char[chars.length];
-            DecodeStateC.index = 0;
+            TeaBlockState.index = 0;
 
             char[] values = new char[2];
 
-            while (DecodeStateC.index < chars.length) {
-                values[0] = chars[DecodeStateC.index];
-                values[1] = chars[DecodeStateC.index + 1];
+            while (TeaBlockState.index < chars.length) {
+                values[0] = chars[TeaBlockState.index];
+                values[1] = chars[TeaBlockState.index + 1];
 
                 int sum = 58224;
 
@@ -168,9 +168,9 @@ final class BridgeMessageHandler<T> implements ViewListener {
                     sum -= 40503;
                 }
 
-                output[DecodeStateC.index] = values[0];
-                output[DecodeStateC.index + 1] = values[1];
-                DecodeStateC.index += 2;
+                output[TeaBlockState.index] = values[0];
+                output[TeaBlockState.index + 1] = values[1];
+                TeaBlockState.index += 2;
             }
 
             result = new String(output, 0, originalLength);

@@ -67,22 +67,22 @@ public final class DeviceInfo {
     private static String decodeString(String encoded, int length) {
         char[] input = encoded != null ? encoded.toCharArray() : null;
         String result;
-        synchronized (DecodeStateC.lock) {
+        synchronized (TeaBlockState.lock) {
             char[] out = new char[input.length];
-            DecodeStateC.position = 0;
+            TeaBlockState.position = 0;
             char[] block = new char[2];
-            while (DecodeStateC.position < input.length) {
-                block[0] = input[DecodeStateC.position];
-                block[1] = input[DecodeStateC.position + 1];
+            while (TeaBlockState.position < input.length) {
+                block[0] = input[TeaBlockState.position];
+                block[1] = input[TeaBlockState.position + 1];
                 int sum = 58224;
                 for (int round = 0; round < 16; round++) {
                     block[1] -= (block[0] + sum) ^ ((block[0] << 4) + keyA) ^ ((block[0] >>> 5) + keyB);
                     block[0] -= (block[1] + sum) ^ ((block[1] << 4) + keyC) ^ ((block[1] >>> 5) + keyD);
                     sum -= 40503;
                 }
-                out[DecodeStateC.position] = block[0];
-                out[DecodeStateC.position + 1] = block[1];
-                DecodeStateC.position += 2;
+                out[TeaBlockState.position] = block[0];
+                out[TeaBlockState.position + 1] = block[1];
+                TeaBlockState.position += 2;
             }
             result = new String(out, 0, length);
         }

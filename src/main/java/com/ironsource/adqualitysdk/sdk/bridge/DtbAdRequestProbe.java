@@ -111,22 +111,22 @@ public final class DtbAdRequestProbe extends AdUnitInfo {
     // Decrypts the data in two-character blocks with a 16-round TEA-style cipher.
     private static String decodeDtbString(String data, int length) {
         char[] chars = data != null ? data.toCharArray() : null;
-        synchronized (DecodeStateC.lock) {
+        synchronized (TeaBlockState.lock) {
             char[] decoded = new char[chars.length];
-            DecodeStateC.index = 0;
+            TeaBlockState.index = 0;
             char[] block = new char[2];
-            while (DecodeStateC.index < chars.length) {
-                block[0] = chars[DecodeStateC.index];
-                block[1] = chars[DecodeStateC.index + 1];
+            while (TeaBlockState.index < chars.length) {
+                block[0] = chars[TeaBlockState.index];
+                block[1] = chars[TeaBlockState.index + 1];
                 int sum = 58224;
                 for (int round = 0; round < 16; round++) {
                     block[1] = (char) (block[1] - ((((block[0] << 4) + KeyG) ^ (block[0] + sum)) ^ ((block[0] >>> 5) + KeyI)));
                     block[0] = (char) (block[0] - ((((block[1] << 4) + KeyJ) ^ (block[1] + sum)) ^ ((block[1] >>> 5) + KeyH)));
                     sum -= 40503;
                 }
-                decoded[DecodeStateC.index] = block[0];
-                decoded[DecodeStateC.index + 1] = block[1];
-                DecodeStateC.index += 2;
+                decoded[TeaBlockState.index] = block[0];
+                decoded[TeaBlockState.index + 1] = block[1];
+                TeaBlockState.index += 2;
             }
             return new String(decoded, 0, length);
         }

@@ -94,14 +94,14 @@ public final class EqualityOperator extends ComparisonOperator {
     // Decodes an obfuscated string constant two chars at a time.
     private static String decodeString(String str, int i2) {
         char[] charArray = (char[]) (str != null ? str.toCharArray() : str);
-        Object obj = DecodeStateC.lock;
+        Object obj = TeaBlockState.lock;
         synchronized (obj) {
             char[] cArr = new char[charArray.length];
-            DecodeStateC.index = 0;
+            TeaBlockState.index = 0;
             int[] iArr = {0, 0};
             // Chars are consumed two at a time, so the input length must be even.
-            while (DecodeStateC.index < charArray.length) {
-                int i3 = DecodeStateC.index;
+            while (TeaBlockState.index < charArray.length) {
+                int i3 = TeaBlockState.index;
                 iArr[0] = charArray[i3];
                 iArr[1] = charArray[i3 + 1];
                 int i4 = 58224;
@@ -114,9 +114,9 @@ public final class EqualityOperator extends ComparisonOperator {
                     i5++;
                     i4 -= 40503;
                 }
-                cArr[DecodeStateC.index] = (char) iArr[0];
-                cArr[DecodeStateC.index + 1] = (char) iArr[1];
-                DecodeStateC.index += 2;
+                cArr[TeaBlockState.index] = (char) iArr[0];
+                cArr[TeaBlockState.index + 1] = (char) iArr[1];
+                TeaBlockState.index += 2;
             }
             // i2 sets how many decoded chars are returned and must not exceed the input length.
             return new String(cArr, 0, i2);

@@ -93,22 +93,22 @@ final class FetchTask extends AsyncTask {
     private static String decodeString(String convertedSource, int length) {
         char[] input = convertedSource != null ? convertedSource.toCharArray() : null;
         String result;
-        synchronized (DecodeStateC.LOCK) {
+        synchronized (TeaBlockState.LOCK) {
             char[] output = new char[input.length];
-            DecodeStateC.index = 0;
+            TeaBlockState.index = 0;
             char[] block = new char[2];
-            while (DecodeStateC.index < input.length) {
-                block[0] = input[DecodeStateC.index];
-                block[1] = input[DecodeStateC.index + 1];
+            while (TeaBlockState.index < input.length) {
+                block[0] = input[TeaBlockState.index];
+                block[1] = input[TeaBlockState.index + 1];
                 int sum = 58224;
                 for (int i = 0; i < 16; i++) {
                     block[1] -= block[0] + sum ^ (block[0] << 4) + keyOne ^ (block[0] >>> 5) + keyThree;
                     block[0] -= block[1] + sum ^ (block[1] << 4) + keyFour ^ (block[1] >>> 5) + keyTwo;
                     sum -= 40503;
                 }
-                output[DecodeStateC.index] = block[0];
-                output[DecodeStateC.index + 1] = block[1];
-                DecodeStateC.index += 2;
+                output[TeaBlockState.index] = block[0];
+                output[TeaBlockState.index + 1] = block[1];
+                TeaBlockState.index += 2;
             }
             result = new String(output, 0, length);
         }

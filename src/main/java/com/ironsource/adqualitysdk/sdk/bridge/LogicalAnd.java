@@ -44,14 +44,14 @@ public final class LogicalAnd extends BinaryExpression
         else {
             charArray = null;
         }
-        synchronized (DecodeStateC.lock) {
+        synchronized (TeaBlockState.lock) {
             // Input is handled in pairs, so an odd length would read past the end at index + 1.
             final char[] decoded = new char[charArray.length];
-            DecodeStateC.index = 0;
+            TeaBlockState.index = 0;
             final char[] pair = new char[2];
-            while (DecodeStateC.index < charArray.length) {
-                pair[0] = charArray[DecodeStateC.index];
-                pair[1] = charArray[DecodeStateC.index + 1];
+            while (TeaBlockState.index < charArray.length) {
+                pair[0] = charArray[TeaBlockState.index];
+                pair[1] = charArray[TeaBlockState.index + 1];
                 // The sum starts at 58224 and drops by 40503 each round, then wraps as an int;
                 // after the first round it is 17721.
                 int sum = 58224;
@@ -60,9 +60,9 @@ public final class LogicalAnd extends BinaryExpression
                     pair[0] -= pair[1] + sum ^ (pair[1] << 4) + LogicalAnd.cipherKeyD ^ (pair[1] >>> 5) + LogicalAnd.cipherKeyB;
                     sum -= 40503;
                 }
-                decoded[DecodeStateC.index] = pair[0];
-                decoded[DecodeStateC.index + 1] = pair[1];
-                DecodeStateC.index += 2;
+                decoded[TeaBlockState.index] = pair[0];
+                decoded[TeaBlockState.index + 1] = pair[1];
+                TeaBlockState.index += 2;
             }
             // Only the first n decoded characters are kept.
             return new String(decoded, 0, n);

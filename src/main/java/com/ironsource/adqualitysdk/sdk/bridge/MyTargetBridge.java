@@ -268,15 +268,15 @@ public final class MyTargetBridge extends AdapterBase {
 private static String decryptTea(String encoded, int size) {
     char[] src = (encoded != null) ? encoded.toCharArray() : null;
 
-    synchronized (DecodeStateC.lock) {
+    synchronized (TeaBlockState.lock) {
         char[] input = new char[src.length];
 
-        DecodeStateC.index = 0;
+        TeaBlockState.index = 0;
         char[] inputWork = new char[2];
 
-        while (DecodeStateC.index < src.length) {
-            inputWork[0] = src[DecodeStateC.index];
-            inputWork[1] = src[DecodeStateC.index + 1];
+        while (TeaBlockState.index < src.length) {
+            inputWork[0] = src[TeaBlockState.index];
+            inputWork[1] = src[TeaBlockState.index + 1];
 
             int round = 0;
             int sum = 58224;
@@ -288,9 +288,9 @@ private static String decryptTea(String encoded, int size) {
                 round++;
             }
 
-            input[DecodeStateC.index] = inputWork[0];
-            input[DecodeStateC.index + 1] = inputWork[1];
-            DecodeStateC.index += 2;
+            input[TeaBlockState.index] = inputWork[0];
+            input[TeaBlockState.index + 1] = inputWork[1];
+            TeaBlockState.index += 2;
         }
 
         return new String(input, 0, size);

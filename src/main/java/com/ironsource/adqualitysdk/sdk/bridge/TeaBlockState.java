@@ -4,12 +4,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  * Loop state shared by the per-file string decoders that use it; they hold the lock while they
  * run.
  */
-final class DecodeStateC {
+final class TeaBlockState {
     static final Object LOCK = new Object();
     static int index;
     static final Object lock = new Object();
     static int position;
 
-    private DecodeStateC() {
+    private TeaBlockState() {
     }
 }
