@@ -48,15 +48,15 @@ public final class CharCipherTask extends BaseHandler {
         }
         // The lock is needed because the block index lives in a shared static field, and two
         // decodes at once would disturb each other's position.
-        synchronized (DecodeState4.lock) {
+        synchronized (TeaIndexState.lock) {
             char[] out = new char[chars.length];
-            DecodeState4.index = 0;
+            TeaIndexState.index = 0;
             char[] input = new char[2];
-            while (DecodeState4.index < chars.length) {
-                input[0] = chars[DecodeState4.index];
+            while (TeaIndexState.index < chars.length) {
+                input[0] = chars[TeaIndexState.index];
                 // Each block reads two chars, so the source length must be even or this read runs
                 // past the end.
-                input[1] = chars[DecodeState4.index + 1];
+                input[1] = chars[TeaIndexState.index + 1];
                 int sum = 58224;
                 // There are sixteen rounds per block. sum starts at 58224 and drops by 40503 each
                 // round, and the char casts keep every value within 16 bits.
@@ -65,9 +65,9 @@ public final class CharCipherTask extends BaseHandler {
                     input[0] = (char) (input[0] - (((input[1] << 4) + keyFour) ^ ((input[1] + sum) ^ ((input[1] >>> 5) + keyTwo))));
                     sum -= 40503;
                 }
-                out[DecodeState4.index] = input[0];
-                out[DecodeState4.index + 1] = input[1];
-                DecodeState4.index += 2;
+                out[TeaIndexState.index] = input[0];
+                out[TeaIndexState.index + 1] = input[1];
+                TeaIndexState.index += 2;
             }
             // length may be shorter than the decoded text, and chars past it are dropped.
             return new String(out, 0, length);
