@@ -121,22 +121,22 @@ public final class FieldExpression extends ExprNode {
         String result;
         // Shares the lock and cursor with PairExpression's decode, so neither may run this loop
         // outside the lock.
-        synchronized (ConvertCharArrayToString4.lock) {
+        synchronized (TeaPairState.lock) {
             char[] cArr = new char[charArray.length];
-            ConvertCharArrayToString4.cursor = 0;
+            TeaPairState.cursor = 0;
             char[] cArr2 = new char[2];
-            while (ConvertCharArrayToString4.cursor < charArray.length) {
-                cArr2[0] = charArray[ConvertCharArrayToString4.cursor];
-                cArr2[1] = charArray[ConvertCharArrayToString4.cursor + 1];
+            while (TeaPairState.cursor < charArray.length) {
+                cArr2[0] = charArray[TeaPairState.cursor];
+                cArr2[1] = charArray[TeaPairState.cursor + 1];
                 int sum = 58224;
                 for (int round = 0; round < 16; round++) {
                     cArr2[1] = (char) (cArr2[1] - ((sum + cArr2[0]) ^ ((cArr2[0] << 4) + key2) ^ ((cArr2[0] >>> 5) + key3)));
                     cArr2[0] = (char) (cArr2[0] - ((sum + cArr2[1]) ^ ((cArr2[1] << 4) + key0) ^ ((cArr2[1] >>> 5) + key1)));
                     sum -= 40503;
                 }
-                cArr[ConvertCharArrayToString4.cursor] = cArr2[0];
-                cArr[ConvertCharArrayToString4.cursor + 1] = cArr2[1];
-                ConvertCharArrayToString4.cursor += 2;
+                cArr[TeaPairState.cursor] = cArr2[0];
+                cArr[TeaPairState.cursor + 1] = cArr2[1];
+                TeaPairState.cursor += 2;
             }
             // Only the first length decoded chars are kept; the rest are dropped.
             result = new String(cArr, 0, length);

@@ -120,16 +120,16 @@ public final class PairExpression extends ExprNode {
     private static String decode(String str, int length) {
         char[] charArray = (char[]) (str != null ? str.toCharArray() : str);
         String result;
-        // The cursor lives in ConvertCharArrayToString4 and is shared with FieldExpression, so the
+        // The cursor lives in TeaPairState and is shared with FieldExpression, so the
         // whole decode must run under that lock.
-        synchronized (ConvertCharArrayToString4.lock) {
+        synchronized (TeaPairState.lock) {
             char[] cArr = new char[charArray.length];
-            ConvertCharArrayToString4.cursor = 0;
+            TeaPairState.cursor = 0;
             char[] cArr2 = new char[2];
             // Input is consumed two chars at a time, so its length must be even.
-            while (ConvertCharArrayToString4.cursor < charArray.length) {
-                cArr2[0] = charArray[ConvertCharArrayToString4.cursor];
-                cArr2[1] = charArray[ConvertCharArrayToString4.cursor + 1];
+            while (TeaPairState.cursor < charArray.length) {
+                cArr2[0] = charArray[TeaPairState.cursor];
+                cArr2[1] = charArray[TeaPairState.cursor + 1];
                 // Each pair gets 16 rounds, with sum starting at 58224 and dropping by 40503 per
                 // round; results wrap to 16 bits only at the char casts.
                 int sum = 58224;
@@ -138,9 +138,9 @@ public final class PairExpression extends ExprNode {
                     cArr2[0] = (char) (cArr2[0] - ((sum + cArr2[1]) ^ ((cArr2[1] << 4) + key0) ^ ((cArr2[1] >>> 5) + key1)));
                     sum -= 40503;
                 }
-                cArr[ConvertCharArrayToString4.cursor] = cArr2[0];
-                cArr[ConvertCharArrayToString4.cursor + 1] = cArr2[1];
-                ConvertCharArrayToString4.cursor += 2;
+                cArr[TeaPairState.cursor] = cArr2[0];
+                cArr[TeaPairState.cursor + 1] = cArr2[1];
+                TeaPairState.cursor += 2;
             }
             // The buffer holds every decoded char, but only the first length chars are kept.
             result = new String(cArr, 0, length);

@@ -4,10 +4,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  * Loop state shared by the per-file string decoders that use it; they hold the lock while they
  * run.
  */
-final class ConvertCharArrayToString4 {
+final class TeaPairState {
     static int cursor;
     static final Object lock = new Object();
 
-    private ConvertCharArrayToString4() {
+    private TeaPairState() {
     }
 }
