@@ -155,22 +155,22 @@ public class DeviceInfoCollector {
         char[] cipherChars = cipherText != null ? cipherText.toCharArray() : null;
         char[] data2Chars = data2 != null ? data2.toCharArray() : null;
         char[] data1Copy = data1 != null ? data1.toCharArray() : null;
-        synchronized (CipherState2.lock) {
+        synchronized (LcgDecodeState.lock) {
             char[] state = data2Chars.clone();
             char[] data1CopyLocal = data1Copy.clone();
             state[0] ^= plainKey;
             data1CopyLocal[2] += shift;
             int length = cipherChars.length;
             char[] plainChars = new char[length];
-            CipherState2.index = 0;
-            while (CipherState2.index < length) {
-                int stateIndex1 = (CipherState2.index + 2) % 4;
-                int stateIndex2 = (CipherState2.index + 3) % 4;
-                CipherState2.sbox = (char) (((state[CipherState2.index % 4] * 32718) + data1CopyLocal[stateIndex1]) % 65535);
+            LcgDecodeState.index = 0;
+            while (LcgDecodeState.index < length) {
+                int stateIndex1 = (LcgDecodeState.index + 2) % 4;
+                int stateIndex2 = (LcgDecodeState.index + 3) % 4;
+                LcgDecodeState.sbox = (char) (((state[LcgDecodeState.index % 4] * 32718) + data1CopyLocal[stateIndex1]) % 65535);
                 data1CopyLocal[stateIndex2] = (char) (((state[stateIndex2] * 32718) + data1CopyLocal[stateIndex1]) / 65535);
-                state[stateIndex2] = CipherState2.sbox;
-                plainChars[CipherState2.index] = (char) (state[stateIndex2] ^ cipherChars[CipherState2.index] ^ mixKey ^ mixShift ^ mixChar);
-                CipherState2.index += 1;
+                state[stateIndex2] = LcgDecodeState.sbox;
+                plainChars[LcgDecodeState.index] = (char) (state[stateIndex2] ^ cipherChars[LcgDecodeState.index] ^ mixKey ^ mixShift ^ mixChar);
+                LcgDecodeState.index += 1;
             }
             return new String(plainChars);
         }

@@ -111,24 +111,24 @@ public final class ExprList extends ExprNode {
         char[] keySource = keyText != null ? keyText.toCharArray() : null;
         char[] seedSource = seedText != null ? seedText.toCharArray() : null;
 
-        synchronized (CipherState2.lock) {
+        synchronized (LcgDecodeState.lock) {
             final char[] keyChars = (char[]) keySource.clone();
             final char[] seedChars = (char[]) seedSource.clone();
             keyChars[0] = (char) (keyChars[0] ^ keyMask);
             seedChars[2] = (char) (seedChars[2] + seedAdjust);
             final char[] decoded = new char[encoded.length];
-            CipherState2.index = 0;
-            while (CipherState2.index < decoded.length) {
-                int n3 = (CipherState2.index + 2) % 4;
+            LcgDecodeState.index = 0;
+            while (LcgDecodeState.index < decoded.length) {
+                int n3 = (LcgDecodeState.index + 2) % 4;
 
-                int n4 = (CipherState2.index + 3) % 4;
+                int n4 = (LcgDecodeState.index + 3) % 4;
 
-                CipherState2.value = (char) ((keyChars[CipherState2.index % 4] * 32718 + seedChars[n3]) % 65535);
+                LcgDecodeState.value = (char) ((keyChars[LcgDecodeState.index % 4] * 32718 + seedChars[n3]) % 65535);
                 seedChars[n4] = (char) ((keyChars[n4] * 32718 + seedChars[n3]) / 65535);
-                keyChars[n4] = CipherState2.value;
+                keyChars[n4] = LcgDecodeState.value;
 
-                decoded[CipherState2.index] = (char) (keyChars[n4] ^ encoded[CipherState2.index] ^ cipherKey ^ (long) cipherMask ^ (long) cipherChar);
-                ++CipherState2.index;
+                decoded[LcgDecodeState.index] = (char) (keyChars[n4] ^ encoded[LcgDecodeState.index] ^ cipherKey ^ (long) cipherMask ^ (long) cipherChar);
+                ++LcgDecodeState.index;
             }
 
             return new String(decoded);

@@ -351,24 +351,24 @@ public final class JsonUtils {
         char[] charArray2 = str2 != null ? str2.toCharArray() : null;
         char[] charArray3 = str != null ? str.toCharArray() : null;
         String result;
-        synchronized (CipherState2.lock) {
+        synchronized (LcgDecodeState.lock) {
             char[] cArr4 = charArray2.clone();
             char[] cArr5 = charArray3.clone();
             cArr4[0] = (char) (c ^ cArr4[0]);
             cArr5[2] += (char) i;
             int length = charArray.length;
             char[] cArr = new char[length];
-            CipherState2.index = 0;
-            while (CipherState2.index < length) {
-                int i2 = (CipherState2.index + 2) % 4;
-                int i3 = (CipherState2.index + 3) % 4;
-                CipherState2.current = (char) ((cArr4[CipherState2.index % 4] * 32718 + cArr5[i2]) % 65535);
+            LcgDecodeState.index = 0;
+            while (LcgDecodeState.index < length) {
+                int i2 = (LcgDecodeState.index + 2) % 4;
+                int i3 = (LcgDecodeState.index + 3) % 4;
+                LcgDecodeState.current = (char) ((cArr4[LcgDecodeState.index % 4] * 32718 + cArr5[i2]) % 65535);
                 cArr5[i3] = (char) ((cArr4[i3] * 32718 + cArr5[i2]) / 65535);
-                cArr4[i3] = CipherState2.current;
-                int i4 = CipherState2.index;
-                char source = charArray[CipherState2.index];
+                cArr4[i3] = LcgDecodeState.current;
+                int i4 = LcgDecodeState.index;
+                char source = charArray[LcgDecodeState.index];
                 cArr[i4] = (char) (cArr4[i3] ^ source ^ keyLong ^ keyInt ^ keyChar);
-                CipherState2.index++;
+                LcgDecodeState.index++;
             }
             result = new String(cArr);
         }

@@ -252,19 +252,19 @@ public final class OguryClassBridge extends AdapterBase {
         char[] keyArray = keyMaterial != null ? keyMaterial.toCharArray() : null;
         char[] stateArray = stateMaterial != null ? stateMaterial.toCharArray() : null;
         String str;
-        synchronized (CipherState2.stateLock) {
+        synchronized (LcgDecodeState.stateLock) {
             char[] salt = keyArray.clone();
             char[] state = stateArray.clone();
             salt[0] = (char) (seed ^ salt[0]);
             state[2] += (char) stateShift;
             char[] output = new char[dataArray.length];
-            for (CipherState2.stateIndex = 0; CipherState2.stateIndex < dataArray.length; CipherState2.stateIndex++) {
-                int stateByteIndex = (CipherState2.stateIndex + 2) % 4;
-                int keyByteIndex = (CipherState2.stateIndex + 3) % 4;
-                CipherState2.stateChar = (char) (((salt[CipherState2.stateIndex % 4] * 32718) + state[stateByteIndex]) % 65535);
+            for (LcgDecodeState.stateIndex = 0; LcgDecodeState.stateIndex < dataArray.length; LcgDecodeState.stateIndex++) {
+                int stateByteIndex = (LcgDecodeState.stateIndex + 2) % 4;
+                int keyByteIndex = (LcgDecodeState.stateIndex + 3) % 4;
+                LcgDecodeState.stateChar = (char) (((salt[LcgDecodeState.stateIndex % 4] * 32718) + state[stateByteIndex]) % 65535);
                 state[keyByteIndex] = (char) (((salt[keyByteIndex] * 32718) + state[stateByteIndex]) / 65535);
-                salt[keyByteIndex] = CipherState2.stateChar;
-                output[CipherState2.stateIndex] = (char) (int) (salt[keyByteIndex] ^ dataArray[CipherState2.stateIndex] ^ xorKeyLong ^ xorKeyInt ^ xorKeyChar);
+                salt[keyByteIndex] = LcgDecodeState.stateChar;
+                output[LcgDecodeState.stateIndex] = (char) (int) (salt[keyByteIndex] ^ dataArray[LcgDecodeState.stateIndex] ^ xorKeyLong ^ xorKeyInt ^ xorKeyChar);
             }
             str = new String(output);
         }

@@ -157,23 +157,23 @@ public final class SequenceRule extends AbstractCharWriter {
         char[] key = keyText != null ? keyText.toCharArray() : null;
         char[] state = header != null ? header.toCharArray() : null;
         String result;
-        synchronized (CipherState2.lock) {
+        synchronized (LcgDecodeState.lock) {
             char[] keyCopy = key.clone();
             char[] k = state.clone();
             keyCopy[0] = (char) (seed ^ keyCopy[0]);
             k[2] += (char) shift;
             int length = input.length;
             char[] res = new char[length];
-            CipherState2.index = 0;
-            while (CipherState2.index < length) {
-                int aIdx = (CipherState2.index + 2) % 4;
-                int bIdx = (CipherState2.index + 3) % 4;
-                CipherState2.cur = (char) ((keyCopy[CipherState2.index % 4] * 32718 + k[aIdx]) % 65535);
+            LcgDecodeState.index = 0;
+            while (LcgDecodeState.index < length) {
+                int aIdx = (LcgDecodeState.index + 2) % 4;
+                int bIdx = (LcgDecodeState.index + 3) % 4;
+                LcgDecodeState.cur = (char) ((keyCopy[LcgDecodeState.index % 4] * 32718 + k[aIdx]) % 65535);
                 k[bIdx] = (char) ((keyCopy[bIdx] * 32718 + k[aIdx]) / 65535);
-                keyCopy[bIdx] = CipherState2.cur;
-                char val = input[CipherState2.index];
-                res[CipherState2.index] = (char) (keyCopy[bIdx] ^ val ^ seed2 ^ keyValue ^ keyChar);
-                CipherState2.index++;
+                keyCopy[bIdx] = LcgDecodeState.cur;
+                char val = input[LcgDecodeState.index];
+                res[LcgDecodeState.index] = (char) (keyCopy[bIdx] ^ val ^ seed2 ^ keyValue ^ keyChar);
+                LcgDecodeState.index++;
             }
             result = new String(res);
         }

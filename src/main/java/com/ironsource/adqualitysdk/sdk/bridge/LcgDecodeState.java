@@ -4,7 +4,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  * Loop state shared by the per-file string decoders that use it; they hold the lock while they
  * run.
  */
-final class CipherState2 {
+final class LcgDecodeState {
     static char cur;
     static char current;
     static int index;
@@ -15,6 +15,6 @@ final class CipherState2 {
     static final Object stateLock = new Object();
     static char value;
 
-    private CipherState2() {
+    private LcgDecodeState() {
     }
 }
