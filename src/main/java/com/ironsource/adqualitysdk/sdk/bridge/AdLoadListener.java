@@ -45,13 +45,13 @@ final class AdLoadListener implements AdRequester.StringCallback {
     private static String decrypt(String str, int key) {
         char[] c = str != null ? str.toCharArray() : null;
         String decoded;
-        synchronized (StringDecoder2.lock) {
-            char[] result = StringDecoder2.prepareChars(cipherKey, c, key);
-            StringDecoder2.position = 4;
-            while (StringDecoder2.position < result.length) {
-                StringDecoder2.offset = StringDecoder2.position - 4;
-                result[StringDecoder2.position] = (char) (result[StringDecoder2.position] ^ result[StringDecoder2.position % 4] ^ StringDecoder2.offset * cipherKey);
-                StringDecoder2.position++;
+        synchronized (PrefixXorState.lock) {
+            char[] result = PrefixXorState.prepareChars(cipherKey, c, key);
+            PrefixXorState.position = 4;
+            while (PrefixXorState.position < result.length) {
+                PrefixXorState.offset = PrefixXorState.position - 4;
+                result[PrefixXorState.position] = (char) (result[PrefixXorState.position] ^ result[PrefixXorState.position % 4] ^ PrefixXorState.offset * cipherKey);
+                PrefixXorState.position++;
             }
             decoded = new String(result, 4, result.length - 4);
         }

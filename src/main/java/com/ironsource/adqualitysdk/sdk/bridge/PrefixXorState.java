@@ -4,7 +4,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  * Loop state shared by the per-file string decoders that use it; they hold the lock while they
  * run. Its helper routines hand their input back unchanged.
  */
-final class StringDecoder2 {
+final class PrefixXorState {
     static final Object lock = new Object();
     static int offset;
     static int position;
@@ -13,6 +13,6 @@ final class StringDecoder2 {
         return chars;
     }
 
-    private StringDecoder2() {
+    private PrefixXorState() {
     }
 }
