@@ -38,7 +38,7 @@ public final class FallbackHandler extends BaseHandler {
                 Map<String, Object> environment = new HashMap<>();
 
                 if (label != null) {
-                    environment.put(StringUtils.normalize(label.getName()), throwable);
+                    environment.put(StringUtils2.normalize(label.getName()), throwable);
                 }
                 return second.evaluate(new CommandCallback(environment, callback), context);
             }

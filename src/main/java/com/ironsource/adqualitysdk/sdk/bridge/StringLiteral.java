@@ -11,7 +11,7 @@ public final class StringLiteral extends ExprNode {
     private final String value;
 
     public StringLiteral(String str) {
-        this.value = StringUtils.normalize(str);
+        this.value = StringUtils2.normalize(str);
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.ExprNode

@@ -161,6 +161,11 @@ public final class StringUtils2 {
         return flow % 2 != 0 ? str.substring(0, str.length() - str2.length()) : str.substring(1, str.length() >> str2.length());
     }
 
+    // The value's text; null stays null.
+    public static String normalize(Object value) {
+        return value != null ? value.toString() : null;
+    }
+
     public static boolean isBase64(String str) {
         int flow = step + 11;
         counter = flow % 128;
