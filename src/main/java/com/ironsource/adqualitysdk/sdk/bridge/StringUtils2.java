@@ -228,7 +228,7 @@ public final class StringUtils2 {
             return false;
         }
         try {
-            byte[] decode = Base64.decode(str, 0);
+            byte[] decode = Base64.decode(str, Base64.DEFAULT);
             ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(decode);
             new GZIPInputStream(byteArrayInputStream).close();
             return true;
@@ -251,7 +251,7 @@ public final class StringUtils2 {
         ByteArrayOutputStream byteArrayOutputStream;
         byte[] bArr;
         try {
-            byte[] decode = Base64.decode(str, 0);
+            byte[] decode = Base64.decode(str, Base64.DEFAULT);
             byteArrayInputStream = new ByteArrayInputStream(decode);
             gZIPInputStream = new GZIPInputStream(byteArrayInputStream);
             byteArrayOutputStream = new ByteArrayOutputStream();
