@@ -20,12 +20,12 @@ public abstract class AbstractCharWriter extends BaseHandler {
     }
 
     
-    protected final void appendTo(StringBuilder builder) {
+    protected final void appendIndent(StringBuilder builder) {
         appendRepeated(builder, value);
     }
 
     
-    protected final void appendShifted(StringBuilder builder) {
+    protected final void appendOuterIndent(StringBuilder builder) {
         appendRepeated(builder, value - 1);
     }
 

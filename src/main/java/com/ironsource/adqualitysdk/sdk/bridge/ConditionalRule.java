@@ -95,7 +95,7 @@ public final class ConditionalRule extends AbstractCharWriter {
             stateLow = next % 128;
             if (!(thenRule instanceof SequenceRule)) {
                 sb.append(decryption("", new int[]{}, true).intern());
-                appendTo(sb);
+                appendIndent(sb);
             } else {
                 next = stateLow + 75;
                 stateHigh = next % 128;

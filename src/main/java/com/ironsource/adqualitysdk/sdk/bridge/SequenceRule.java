@@ -86,14 +86,14 @@ public final class SequenceRule extends AbstractCharWriter {
         for (final BaseHandler rule : rules) {
             int next = stateHigh + 31;
             stateLow = next % 128;
-            appendTo(sb);
+            appendIndent(sb);
             sb.append(rule.toString());
             sb.append(decryption((char) ((ViewConfiguration.getTapTimeout() >> 16) + 63990), "\0\0\0\0",
                     "", "", 1277975540 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern());
             next = stateLow + 65;
             stateHigh = next % 128;
         }
-        appendShifted(sb);
+        appendOuterIndent(sb);
         char seed = (char) (19365 - (KeyEvent.getMaxKeyCode() >> 16));
         long uptimeMillis = SystemClock.uptimeMillis();
         return sb.append(decryption(seed, "\0\0\0\0", "", "",
