@@ -13,20 +13,20 @@ public abstract class AbstractCharWriter extends BaseHandler {
         'e'
     };
 
-    private final byte value;
+    private final byte depth;
 
-    public AbstractCharWriter(byte value) {
-        this.value = value;
+    public AbstractCharWriter(byte depth) {
+        this.depth = depth;
     }
 
     
     protected final void appendIndent(StringBuilder builder) {
-        appendRepeated(builder, value);
+        appendRepeated(builder, depth);
     }
 
     
     protected final void appendOuterIndent(StringBuilder builder) {
-        appendRepeated(builder, value - 1);
+        appendRepeated(builder, depth - 1);
     }
 
     private static void appendRepeated(StringBuilder builder, int times) {
