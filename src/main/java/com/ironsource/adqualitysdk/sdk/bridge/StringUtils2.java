@@ -19,12 +19,12 @@ public final class StringUtils2 {
     private static int counter = 0, step = 1;
     private static char[] encodedChars = {};
 
-    public static int compareVersions(String str, String str2) {
+    public static int compareVersions(String version, String otherVersion) {
         int flow = step + 93;
         counter = flow % 128;
-        String[] split = str.replaceAll(decodeString("", new int[]{}, true).intern(), "")
+        String[] split = version.replaceAll(decodeString("", new int[]{}, true).intern(), "")
                 .split(decodeString("", new int[]{}, false).intern());
-        String[] split2 = str2.replaceAll(decodeString("", new int[]{}, true).intern(), "")
+        String[] split2 = otherVersion.replaceAll(decodeString("", new int[]{}, true).intern(), "")
                 .split(decodeString("", new int[]{}, false).intern());
         int index = 0;
         while (index < split.length) {
@@ -52,27 +52,27 @@ public final class StringUtils2 {
         return Integer.signum(split.length - split2.length);
     }
 
-    public static List<String> findAllMatches(String str, String str2) {
+    public static List<String> findAllMatches(String text, String regex) {
         int flow = step + 31;
         counter = flow % 128;
         if (flow % 2 != 0) {
-            return findMatches(str, str2, true);
+            return findMatches(text, regex, true);
         }
-        return findMatches(str, str2, false);
+        return findMatches(text, regex, false);
     }
 
-    public static List<String> extractAllFromArray(String str, JSONArray jSONArray) {
+    public static List<String> extractAllFromArray(String text, JSONArray regexes) {
         List<String> arrayList = new ArrayList<>();
         int index = 0;
         int flow;
-        while (index < jSONArray.length()) {
+        while (index < regexes.length()) {
             flow = step + 119;
             counter = flow % 128;
             if (flow % 2 != 0) {
-                arrayList.addAll(findMatches(str, jSONArray.optString(index), true));
+                arrayList.addAll(findMatches(text, regexes.optString(index), true));
                 index += 105;
             } else {
-                arrayList.addAll(findMatches(str, jSONArray.optString(index), false));
+                arrayList.addAll(findMatches(text, regexes.optString(index), false));
                 index++;
             }
         }
@@ -84,14 +84,14 @@ public final class StringUtils2 {
         return arrayList;
     }
 
-    public static String extractFirstFromArray(String str, JSONArray jSONArray, boolean z) {
+    public static String extractFirstFromArray(String text, JSONArray regexes, boolean addMarkers) {
         int flow = counter + 59;
         step = flow % 128;
         int index = flow % 2 == 0 ? 1 : 0;
-        while (index < jSONArray.length()) {
+        while (index < regexes.length()) {
             flow = counter + 89;
             step = flow % 128;
-            String extractFirst = extractFirst(str, jSONArray.optString(index), z);
+            String extractFirst = extractFirst(text, regexes.optString(index), addMarkers);
             if (extractFirst != null) {
                 return extractFirst;
             }
@@ -100,13 +100,13 @@ public final class StringUtils2 {
         return null;
     }
 
-    public static String extractFirst(String str, String str2, boolean z) {
+    public static String extractFirst(String text, String regex, boolean addMarkers) {
         int flow = counter + 103;
         step = flow % 128;
         if (flow % 2 == 0) {
             throw null;
         }
-        List<String> findMatches = findMatches(str, z ? ensureMarkers(str2) : str2, true);
+        List<String> findMatches = findMatches(text, addMarkers ? ensureMarkers(regex) : regex, true);
         if (findMatches.size() > 0) {
             return findMatches.get(0);
         }
@@ -115,9 +115,9 @@ public final class StringUtils2 {
         return null;
     }
 
-    private static List<String> findMatches(String str, String str2, boolean z) {
+    private static List<String> findMatches(String text, String regex, boolean firstOnly) {
         List<String> arrayList = new ArrayList<>();
-        Matcher matcher = Pattern.compile(str2).matcher(str);
+        Matcher matcher = Pattern.compile(regex).matcher(text);
         int flow;
         while (matcher.find()) {
             flow = counter + 61;
@@ -134,13 +134,13 @@ public final class StringUtils2 {
                     if (flow % 2 == 0) {
                         int fault = 38 / 0;
                     }
-                    if (z) {
+                    if (firstOnly) {
                         return arrayList;
                     }
                 }
             } else {
                 arrayList.add(matcher.group());
-                if (z) {
+                if (firstOnly) {
                     flow = counter + 73;
                     step = flow % 128;
                     if (flow % 2 == 0) {
@@ -155,10 +155,10 @@ public final class StringUtils2 {
         return arrayList;
     }
 
-    public static String stripSuffix(String str, String str2) {
+    public static String stripSuffix(String text, String suffix) {
         int flow = counter + 75;
         step = flow % 128;
-        return flow % 2 != 0 ? str.substring(0, str.length() - str2.length()) : str.substring(1, str.length() >> str2.length());
+        return flow % 2 != 0 ? text.substring(0, text.length() - suffix.length()) : text.substring(1, text.length() >> suffix.length());
     }
 
     // The value's text; null stays null.
@@ -177,13 +177,13 @@ public final class StringUtils2 {
         return false;
     }
 
-    public static boolean isWithinLength(String str, int i) {
+    public static boolean isWithinLength(String str, int maxLength) {
         if (TextUtils.isEmpty(str) || str.length() <= 0) {
             return false;
         }
         int flow = step + 123;
         counter = flow % 128;
-        if (str.length() > i) {
+        if (str.length() > maxLength) {
             return false;
         }
         flow = step + 93;
