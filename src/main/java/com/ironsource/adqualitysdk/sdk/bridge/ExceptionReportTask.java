@@ -55,12 +55,12 @@ final class ExceptionReportTask extends BaseTask {
 
     private static String decode(int length, int offset, char mask) {
         String result;
-        synchronized (TableDecoder.lock) {
+        synchronized (TableXorState.lock) {
             char[] chars = new char[length];
-            TableDecoder.index = 0;
-            while (TableDecoder.index < length) {
-                chars[TableDecoder.index] = (char) (int) (cipherTable[TableDecoder.index + offset] ^ TableDecoder.index * cipherKey ^ mask);
-                TableDecoder.index++;
+            TableXorState.index = 0;
+            while (TableXorState.index < length) {
+                chars[TableXorState.index] = (char) (int) (cipherTable[TableXorState.index + offset] ^ TableXorState.index * cipherKey ^ mask);
+                TableXorState.index++;
             }
             result = new String(chars);
         }
