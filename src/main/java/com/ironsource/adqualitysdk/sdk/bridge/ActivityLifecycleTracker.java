@@ -108,14 +108,14 @@ final class ActivityLifecycleTracker implements ActivityCallbacks {
     private static String decode(String s, int seed) {
         char[] source = s != null ? s.toCharArray() : null;
         String result;
-        synchronized (KeyedXorDecoder.lock) {
-            char[] chars = KeyedXorDecoder.prepare(cipherKey, source, seed);
+        synchronized (KeyedXorState.lock) {
+            char[] chars = KeyedXorState.prepare(cipherKey, source, seed);
             // the first four chars hold the per-string key, the payload follows
-            KeyedXorDecoder.index = 4;
-            while (KeyedXorDecoder.index < chars.length) {
-                KeyedXorDecoder.offset = KeyedXorDecoder.index - 4;
-                chars[KeyedXorDecoder.index] = (char) (int) (chars[KeyedXorDecoder.index] ^ chars[KeyedXorDecoder.index % 4] ^ KeyedXorDecoder.offset * cipherKey);
-                KeyedXorDecoder.index++;
+            KeyedXorState.index = 4;
+            while (KeyedXorState.index < chars.length) {
+                KeyedXorState.offset = KeyedXorState.index - 4;
+                chars[KeyedXorState.index] = (char) (int) (chars[KeyedXorState.index] ^ chars[KeyedXorState.index % 4] ^ KeyedXorState.offset * cipherKey);
+                KeyedXorState.index++;
             }
             result = new String(chars, 4, chars.length - 4);
         }

@@ -4,7 +4,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  * Loop state shared by the per-file string decoders that use it; they hold the lock while they
  * run. Its helper routines hand their input back unchanged.
  */
-final class KeyedXorDecoder {
+final class KeyedXorState {
     static int index;
     static final Object lock = new Object();
     static int offset;
@@ -13,6 +13,6 @@ final class KeyedXorDecoder {
         return chars;
     }
 
-    private KeyedXorDecoder() {
+    private KeyedXorState() {
     }
 }
