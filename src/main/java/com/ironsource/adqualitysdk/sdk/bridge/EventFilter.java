@@ -19,7 +19,7 @@ public final class EventFilter {
             this.type = type;
         }
         
-        final Class getType2() {
+        final Class getType() {
             return type;
         }
         
@@ -37,7 +37,7 @@ public final class EventFilter {
         
         @Override
         public final boolean accepts(HookResult hookResult) {
-            return getType2().equals(hookResult.getField().getType());
+            return getType().equals(hookResult.getField().getType());
         }
     }
     
@@ -52,7 +52,7 @@ public final class EventFilter {
         
         @Override
         public final boolean accepts(HookResult hookResult) {
-            return getType2().isAssignableFrom(hookResult.getField().getType());
+            return getType().isAssignableFrom(hookResult.getField().getType());
         }
     }
     
@@ -67,7 +67,7 @@ public final class EventFilter {
         
         @Override
         final boolean accepts(HookResult hookResult) {
-            return getType2().isInstance(hookResult.getValue());
+            return getType().isInstance(hookResult.getValue());
         }
     }
     
