@@ -81,7 +81,7 @@ public final class EventFilter {
      * @param callback 回调对象
      * @param args 参数列表
      */
-    public final boolean matches(HookResult hookResult, CommandCallback callback, CallContext task, List<Object> args) {
+    public final boolean matches(HookResult hookResult, CommandCallback callback, CallContext scope, List<Object> args) {
         // 检查类型匹配
         if (typeMatcher != null && !typeMatcher.accepts(hookResult)) {
             return false;
@@ -91,7 +91,7 @@ public final class EventFilter {
         if (predicate != null) {
             List<Object> predicateArgs = new ArrayList<Object>(args);
             predicateArgs.add(0, hookResult);
-            return predicate.invoke(callback, task, predicateArgs).asBoolean();
+            return predicate.invoke(callback, scope, predicateArgs).asBoolean();
         }
         
         return true;
