@@ -21,8 +21,8 @@ public class Bridge {
     private int flags;
     private EventFilter store;
 
-    public final Config build(ClientMatcher ii) {
-        return builder.createConfig(ii, names, flags);
+    public final Config build(ClientMatcher matcher) {
+        return builder.createConfig(matcher, names, flags);
     }
 
     public final EventFilter getStore() {
