@@ -19,14 +19,14 @@ public class Bridge {
     private Config.Settings builder;
     private List<String> names;
     private int flags;
-    private EventFilter store;
+    private EventFilter filter;
 
     public final Config build(ClientMatcher matcher) {
         return builder.createConfig(matcher, names, flags);
     }
 
     public final EventFilter getStore() {
-        return store;
+        return filter;
     }
 
 
@@ -331,7 +331,7 @@ public class Bridge {
         }
 
         private Bridge finish() {
-            target.store = helper.build();
+            target.filter = helper.build();
             return target;
         }
     }
