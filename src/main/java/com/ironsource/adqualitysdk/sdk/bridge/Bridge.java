@@ -32,13 +32,13 @@ public class Bridge {
 
     public static final class Invoker extends BridgeBase implements Invocable {
         private Bridge target = new Bridge();
-        private EventFilter.Builder helper;
+        private EventFilter.Builder filterBuilder;
 
         public Invoker(List<String> names, int flags) {
             target.builder = new Config.Settings();
             target.names = names;
             target.flags = flags;
-            helper = new EventFilter.Builder();
+            filterBuilder = new EventFilter.Builder();
         }
 
         @Override
@@ -225,20 +225,20 @@ public class Bridge {
                         return this;
 
                     case 13:
-                        helper.instanceOf(getArg(args, 0, Class.class));
+                        filterBuilder.instanceOf(getArg(args, 0, Class.class));
                         return this;
 
                     case 14:
-                        helper.exactType(getArg(args, 0, Class.class));
+                        filterBuilder.exactType(getArg(args, 0, Class.class));
                         return this;
 
                     case 15:
-                        helper.assignableTo(getArg(args, 0, Class.class));
+                        filterBuilder.assignableTo(getArg(args, 0, Class.class));
                         return this;
 
                     case 16:
                         Descriptor descriptor = getArg(args, 0, Descriptor.class);
-                        helper.withPredicate(descriptor);
+                        filterBuilder.withPredicate(descriptor);
                         target.builder.setDescriptor(descriptor);
                         return this;
 
@@ -331,7 +331,7 @@ public class Bridge {
         }
 
         private Bridge finish() {
-            target.filter = helper.build();
+            target.filter = filterBuilder.build();
             return target;
         }
     }
