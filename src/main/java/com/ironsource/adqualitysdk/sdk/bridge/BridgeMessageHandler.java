@@ -58,8 +58,8 @@ final class BridgeMessageHandler<T> implements ViewListener {
     }
 
     @Override
-    public final void runAsync(WebView v, String u, boolean f) {
-        MainThread.post(new GatedDispatchTask(this, v, u, f));
+    public final void runAsync(WebView view, String url, boolean mainFrame) {
+        MainThread.post(new GatedDispatchTask(this, view, url, mainFrame));
     }
 
     @Override
@@ -67,8 +67,8 @@ final class BridgeMessageHandler<T> implements ViewListener {
         session.refreshView(view);
     }
 
-    void scheduleDispatch(WebView v, String u, boolean f) {
-        MainThread.postSafely(new DispatchTask(this, v, u, f));
+    void scheduleDispatch(WebView view, String url, boolean mainFrame) {
+        MainThread.postSafely(new DispatchTask(this, view, url, mainFrame));
     }
 
     @Override
