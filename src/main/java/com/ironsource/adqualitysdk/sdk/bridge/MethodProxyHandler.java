@@ -18,9 +18,9 @@ final class MethodProxyHandler implements ProxyFactory.ProxyHandler {
     private String name;
     private CallContext scope;
 
-    MethodProxyHandler(final ViewEventBridge viewEventBridge, String str, boolean z, CallContext scope) {
-        this.name = str;
-        this.wrapArgs = z;
+    MethodProxyHandler(final ViewEventBridge viewEventBridge, String name, boolean wrapArgs, CallContext scope) {
+        this.name = name;
+        this.wrapArgs = wrapArgs;
         this.scope = scope;
     }
 
