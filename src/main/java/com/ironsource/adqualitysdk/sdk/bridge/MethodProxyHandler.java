@@ -25,12 +25,12 @@ final class MethodProxyHandler implements ProxyFactory.ProxyHandler {
     }
 
     @Override
-    public final void handle(Object obj, Method method, Object[] objArr) {
+    public final void handle(Object proxy, Method method, Object[] args) {
         try {
             if (method != null) {
                 String str = this.name + decode("", 1 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern() + method.getName();
-                ValueHolder valueHolder = (ValueHolder) obj;
-                List buildArgs = ViewEventBridge.buildArgs(objArr != null ? Arrays.asList(objArr) : new ArrayList<Object>(), new Object[]{valueHolder});
+                ValueHolder valueHolder = (ValueHolder) proxy;
+                List buildArgs = ViewEventBridge.buildArgs(args != null ? Arrays.asList(args) : new ArrayList<Object>(), new Object[]{valueHolder});
                 List wrapped = new ArrayList();
                 if (this.wrapArgs) {
                     wrapped.add(buildArgs);
