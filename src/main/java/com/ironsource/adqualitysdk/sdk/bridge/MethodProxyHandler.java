@@ -28,7 +28,7 @@ final class MethodProxyHandler implements ProxyFactory.ProxyHandler {
     public final void handle(Object proxy, Method method, Object[] args) {
         try {
             if (method != null) {
-                String str = this.name + decode("", 1 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern() + method.getName();
+                String functionName = this.name + decode("", 1 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern() + method.getName();
                 ValueHolder valueHolder = (ValueHolder) proxy;
                 List buildArgs = ViewEventBridge.buildArgs(args != null ? Arrays.asList(args) : new ArrayList<Object>(), new Object[]{valueHolder});
                 List wrapped = new ArrayList();
@@ -36,7 +36,7 @@ final class MethodProxyHandler implements ProxyFactory.ProxyHandler {
                     wrapped.add(buildArgs);
                     buildArgs = wrapped;
                 }
-                this.scope.dispatch(str, buildArgs);
+                this.scope.dispatch(functionName, buildArgs);
             }
         } catch (Exception e) {
             Logger.logError(this.scope.getTag(), decode("", 15 - ExpandableListView.getPackedPositionType(0L)).intern() + method.getName() + decode("", 10 - TextUtils.lastIndexOf("", '0', 0, 0)).intern() + this.name + decode("", 9 - TextUtils.getTrimmedLength("")).intern(), e);
