@@ -17,23 +17,23 @@ public final class BridgeFunctions extends BridgeBase {
     private static int xorSeed = -1420473262;
     private static char xorChar = '\0';
 
-    public static Object dispatchCall(CallContext param0, List<Object> param1) {
-        param0.sendMessage(getArg(param1, 0, String.class),getArg(param1, 1, JSONObject.class));
+    public static Object dispatchCall(CallContext scope, List<Object> args) {
+        scope.sendMessage(getArg(args, 0, String.class),getArg(args, 1, JSONObject.class));
         return null;
     }
 
-    public final Object execute(CallContext param0, List<Object> param1, CommandCallback param2) {
-        Descriptor callback = getArg(param1, 0, Descriptor.class);
+    public final Object execute(CallContext scope, List<Object> args, CommandCallback callback) {
+        Descriptor function = getArg(args, 0, Descriptor.class);
 
-        if (callback != null) {
-            param0.post(new JsCallbackTask(callback, param2, param0));
+        if (function != null) {
+            scope.post(new JsCallbackTask(function, callback, scope));
         }
         return null;
     }
 
-    public final Object forwardEvent(List<Object> param0) {
-        String name = getArg(param0, 0, String.class);
-        List<Object> arguments = getListArg(param0, 1);
+    public final Object forwardEvent(List<Object> args) {
+        String name = getArg(args, 0, String.class);
+        List<Object> arguments = getListArg(args, 1);
         EventListener listener = SdkManager.getInstance().getEventListener();
         if (listener != null) {
             listener.onEvent(name, arguments);
@@ -41,12 +41,12 @@ public final class BridgeFunctions extends BridgeBase {
         return null;
     }
 
-    public static Object getScheduler(CallContext param0) {
-        return param0.getScheduler();
+    public static Object getScheduler(CallContext scope) {
+        return scope.getScheduler();
     }
 
-    public static Object getContext(CallContext param0) {
-        return param0.getContext();
+    public static Object getContext(CallContext scope) {
+        return scope.getContext();
     }
 
     public static long getTimestamp() {
@@ -82,34 +82,34 @@ public final class BridgeFunctions extends BridgeBase {
         return new BridgeToolkit();
     }
 
-    public static String getHost(CallContext param0) {
-        return param0.getScheduler().getHost();
+    public static String getHost(CallContext scope) {
+        return scope.getScheduler().getHost();
     }
 
-    public static String getRegion(CallContext param0) {
-        return param0.getScheduler().getRegion();
+    public static String getRegion(CallContext scope) {
+        return scope.getScheduler().getRegion();
     }
 
-    public static String getAppId(CallContext param0) {
-        return param0.getScheduler().getAppId();
+    public static String getAppId(CallContext scope) {
+        return scope.getScheduler().getAppId();
     }
 
-    public static String getValue(CallContext param0) {
-        return param0.getTag();
+    public static String getValue(CallContext scope) {
+        return scope.getTag();
     }
 
-    public static JSONObject getParams(CallContext param0) {
-        return param0.getParams();
+    public static JSONObject getParams(CallContext scope) {
+        return scope.getParams();
     }
 
-    public static String getToken(CallContext param0) {
-        return param0.getScheduler().getToken();
+    public static String getToken(CallContext scope) {
+        return scope.getScheduler().getToken();
     }
 
-    public static Object reportEvent(List<Object> param0) {
+    public static Object reportEvent(List<Object> args) {
         Logger.log(decodeString((char) (ViewConfiguration.getScrollDefaultDelay() >> 16), "\0\0\0\0", "",
                 "",
-                TextUtils.indexOf("", "", 0)).intern(), getArg(param0, 0, String.class));
+                TextUtils.indexOf("", "", 0)).intern(), getArg(args, 0, String.class));
         return null;
     }
 
@@ -117,8 +117,8 @@ public final class BridgeFunctions extends BridgeBase {
         return AppStateHolder.getInstance().isDebugMode();
     }
 
-    public static String getAdTypeName(List<Object> param0) {
-        return ISAdQualityAdType.fromInt(getArg(param0, 0, Integer.class)).name().toLowerCase();
+    public static String getAdTypeName(List<Object> args) {
+        return ISAdQualityAdType.fromInt(getArg(args, 0, Integer.class)).name().toLowerCase();
     }
 
     public static String getAppSettingValue() {
@@ -129,8 +129,8 @@ public final class BridgeFunctions extends BridgeBase {
         return AppStateHolder.getInstance().getSettings().getData();
     }
 
-    public static Object getSetting(List<Object> param0) {
-        String key = getArg(param0, 0, String.class);
+    public static Object getSetting(List<Object> args) {
+        String key = getArg(args, 0, String.class);
         return AppStateHolder.getInstance().getSettings().get(key);
     }
 
