@@ -3,21 +3,21 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.ArrayList;
 
 /**
- * Runs a script function, later, with the callback and context it was handed.
+ * Runs a script function, later, with the callback and scope it was handed.
  */
 final class JsCallbackTask implements Runnable {
     private final Descriptor function;
     private final CommandCallback callback;
-    private final CallContext context;
+    private final CallContext scope;
 
-    JsCallbackTask(Descriptor function, CommandCallback callback, CallContext context) {
+    JsCallbackTask(Descriptor function, CommandCallback callback, CallContext scope) {
         this.function = function;
         this.callback = callback;
-        this.context = context;
+        this.scope = scope;
     }
 
     @Override
     public void run() {
-        function.invoke(callback, context, new ArrayList<>());
+        function.invoke(callback, scope, new ArrayList<>());
     }
 }
