@@ -135,14 +135,11 @@ public final class ReflectiveValue<T> extends BridgeBase implements Invocable, H
     public final T getValue() {
         if (hasField()) {
             try {
-                Field f1 = field;
-                Object t1 = target;
-                return (T) f1.get(t1);
+                return (T) field.get(target);
             } catch (Exception ignored) {
             }
         } else if (hasCollection() || hasMap()) {
-            T t = (T) target;
-            return t;
+            return (T) target;
         }
 
         return null;
@@ -160,8 +157,7 @@ public final class ReflectiveValue<T> extends BridgeBase implements Invocable, H
 
     @Override
     public final Field getField() {
-        Field value = field;
-        return value;
+        return field;
     }
 
     private boolean hasField() {
@@ -177,24 +173,20 @@ public final class ReflectiveValue<T> extends BridgeBase implements Invocable, H
     }
 
     private Collection getCollection() {
-        Collection value = collection;
-        return value;
+        return collection;
     }
 
 
     private Map getMap() {
-        Map value = map;
-        return value;
+        return map;
     }
 
     private HookResult getParent() {
-        HookResult value = parent;
-        return value;
+        return parent;
     }
 
     private Object getObject() {
-        Object value = target;
-        return value;
+        return target;
     }
 
     private static String decodeChars(char mask, int offset, int len) {
