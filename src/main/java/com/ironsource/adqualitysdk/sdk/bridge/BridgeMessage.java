@@ -174,9 +174,7 @@ public class BridgeMessage extends BridgeBase implements Invocable {
                 case 20: { return isValid(); }
                 case 21: { return toJson(); }
                 default: {
-                    String error = decodeText("", -16777202 - Color.rgb(0, 0, 0)).intern();
-                    Dispatcher t = new Dispatcher(callContext, callback, error, command);
-                    t.dispatch(callContext.getTag());
+                    new Dispatcher(callContext, callback, decodeText("", -16777202 - Color.rgb(0, 0, 0)).intern(), command).dispatch(callContext.getTag());
                     return null;
                 }
             }

@@ -119,11 +119,10 @@ public final class ReflectiveValue<T> extends BridgeBase implements Invocable, H
                 default:
                     break;
             }
-            Dispatcher d = new Dispatcher(scope,
+            new Dispatcher(scope,
                     callback,
                     decodeString("", new int[]{}, false).intern(),
-                    operation);
-            d.dispatch(scope.getTag());
+                    operation).dispatch(scope.getTag());
         } catch (Exception e) {
             Logger.logThrowable(scope.getTag(), decodeString("", new int[]{}, false).intern() + operation + decodeString("", new int[]{}, true).intern(), e);
         }
