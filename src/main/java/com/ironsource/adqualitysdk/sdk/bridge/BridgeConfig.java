@@ -184,7 +184,7 @@ public class BridgeConfig extends ConfigBase {
         }
 
         @Override
-        public final Object invoke(final CallContext scope, String name, List<Object> args, AdapterRequest reqData, CommandCallback callback) {
+        public final Object invoke(final CallContext scope, String name, List<Object> args, AdapterRequest request, CommandCallback callback) {
             try {
                 // Maps the requested method name to an action code.
                 int action = -1;

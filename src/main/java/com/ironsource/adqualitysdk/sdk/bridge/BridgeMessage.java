@@ -27,7 +27,7 @@ public class BridgeMessage extends BridgeBase implements Invocable {
     private final List<String> tags = new ArrayList<>();
 
     @Override
-    public final Object invoke(CallContext callContext, String command, List<Object> args, AdapterRequest cmdArgs, CommandCallback callback) {
+    public final Object invoke(CallContext scope, String command, List<Object> args, AdapterRequest request, CommandCallback callback) {
         try {
             // Resolve the command name to a handler index.
             int caseCode = -1;
@@ -174,12 +174,12 @@ public class BridgeMessage extends BridgeBase implements Invocable {
                 case 20: { return isValid(); }
                 case 21: { return toJson(); }
                 default: {
-                    new Dispatcher(callContext, callback, decodeText("", -16777202 - Color.rgb(0, 0, 0)).intern(), command).dispatch(callContext.getTag());
+                    new Dispatcher(scope, callback, decodeText("", -16777202 - Color.rgb(0, 0, 0)).intern(), command).dispatch(scope.getTag());
                     return null;
                 }
             }
         } catch (Exception e) {
-            Logger.logError(callContext.getTag(),
+            Logger.logError(scope.getTag(),
                     decodeString(null, (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 127, null, "").intern()
                     + command
                     + decodeString(null, TextUtils.indexOf("", '0', 0) + 128, null, "").intern(), e);

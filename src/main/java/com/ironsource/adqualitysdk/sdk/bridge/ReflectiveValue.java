@@ -45,7 +45,7 @@ public final class ReflectiveValue<T> extends BridgeBase implements Invocable, H
     }
 
     @Override
-    public final Object invoke(CallContext scope, String operation, List<Object> list, AdapterRequest request, CommandCallback callback) {
+    public final Object invoke(CallContext scope, String operation, List<Object> args, AdapterRequest request, CommandCallback callback) {
         try {
             // Operation names are stored encoded; match on the hash code first, then on the decoded name.
             switch (operation.hashCode()) {
@@ -90,7 +90,7 @@ public final class ReflectiveValue<T> extends BridgeBase implements Invocable, H
                 case 1406685743:
                     if (operation.equals(decodeString("", new int[]{}, true).intern())) {
                         Class<T> clazz = (Class<T>) ((Class<?>) Object.class);
-                        T arg = getArg(list, 0, clazz);
+                        T arg = getArg(args, 0, clazz);
                         set(arg);
                         return null;
                     }
