@@ -33,7 +33,7 @@ public final class JsonConfig extends ConfigBase {
         return text;
     }
 
-    public final Object getConfigValue(String s) {
+    public final Object getConfigValue(String key) {
         int zero = 2 % 2;
         int next = callDepth + 47;
         toggle = next % 128;
@@ -52,7 +52,7 @@ public final class JsonConfig extends ConfigBase {
                     }
                     return null;
                 }
-                return config.opt(s);
+                return config.opt(key);
         }
     }
 
