@@ -122,11 +122,11 @@ public class BridgeConfig extends ConfigBase {
             return this;
         }
 
-        private Builder setState(boolean enabled, int flags) {
+        private Builder setState(boolean active, int state) {
             int next = flowSeed + 65;
             flowCounter = next % 128;
-            config.active = enabled;
-            config.state = flags;
+            config.active = active;
+            config.state = state;
             if (next % 2 != 0) {
                 int trap = 54 / 0;
             }
@@ -289,14 +289,14 @@ public class BridgeConfig extends ConfigBase {
                     case 6:
                         return addFlags(getArg(args, 0, Integer.class));
                     case 7: {
-                        boolean enabled = getArg(args, 0, Boolean.class);
-                        int faStateFlags;
+                        boolean active = getArg(args, 0, Boolean.class);
+                        int state;
                         if (args.size() > 1) {
-                            faStateFlags = getArg(args, 1, Integer.class);
+                            state = getArg(args, 1, Integer.class);
                         } else {
-                            faStateFlags = -1;
+                            state = -1;
                         }
-                        return setState(enabled, faStateFlags);
+                        return setState(active, state);
                     }
                     case 8:
                         return addBlockedClass(getArg(args, 0, Class.class));
