@@ -128,18 +128,18 @@ public final class ReflectFunctions extends BridgeBase {
 		int j = stateA2 + 11;
 		stateB2 = j % 128;
 
-		final Object v2;
+		final Class componentType;
 		switch ((j % 2) == 0 ? 1 : 0) {
 			case 1:
-				v2 = getArg(args, 1, Class.class);
+				componentType = getArg(args, 1, Class.class);
 				break;
 			default:
-				v2 = getArg(args, 0, Class.class);
+				componentType = getArg(args, 0, Class.class);
 				break;
 		}
 
 		final Object arr = Array.newInstance(
-			(Class)v2,
+			componentType,
 			0
 		);
 
