@@ -18,10 +18,10 @@ public final class ListFunctions extends BridgeBase {
 		final List<Object> args
 	) {
 		int i = 2 % 2;
-		final List lst = getArg(args, 0, List.class);
+		final List list = getArg(args, 0, List.class);
 
 		try {
-			final Descriptor d = getArg(args, 1, Descriptor.class);
+			final Descriptor function = getArg(args, 1, Descriptor.class);
 
 			List<Object> nestedArgs = new ArrayList<>();
 
@@ -66,9 +66,9 @@ public final class ListFunctions extends BridgeBase {
 			final List returnList = new ArrayList<>();
 			int r = 0;
 
-			while (r < lst.size()) {
-				nestedArgs.add(0, lst.get(r));
-				returnList.add(d.invoke(nestedScope.getGlobals(), nestedScope, nestedArgs).getValue());
+			while (r < list.size()) {
+				nestedArgs.add(0, list.get(r));
+				returnList.add(function.invoke(nestedScope.getGlobals(), nestedScope, nestedArgs).getValue());
 				nestedArgs.remove(0);
 				r++;
 
@@ -86,7 +86,7 @@ public final class ListFunctions extends BridgeBase {
 					true
 				).intern(), e
 			);
-			return lst;
+			return list;
 		}
 	}
 
@@ -124,10 +124,10 @@ public final class ListFunctions extends BridgeBase {
 		final List<Object> args
 	) {
 		int i = 2 % 2;
-		final List lst = getArg(args, 0, List.class);
+		final List list = getArg(args, 0, List.class);
 
 		try {
-			final Descriptor d = getArg(args, 1, Descriptor.class);
+			final Descriptor function = getArg(args, 1, Descriptor.class);
 
 			List<Object> nestedArgs = new ArrayList<>();
 
@@ -156,21 +156,21 @@ public final class ListFunctions extends BridgeBase {
 			final List<Object> returnList = new ArrayList<>();
 
 			int r = 0;
-			while (r < lst.size()) {
-				nestedArgs.add(0, lst.get(r));
-				if (d.invoke(nestedScope.getGlobals(), nestedScope, nestedArgs).asBoolean()) {
+			while (r < list.size()) {
+				nestedArgs.add(0, list.get(r));
+				if (function.invoke(nestedScope.getGlobals(), nestedScope, nestedArgs).asBoolean()) {
 					j = stateA3 + 119;
 					stateB3 = j % 128;
 					int q = j % 2;
 
 					switch (q == 0 ? 0 : 1) {
 						case 0:
-							returnList.add(lst.get(r));
+							returnList.add(list.get(r));
 							// dereferences null, so this always throws NullPointerException
 							((ListFunctions) null).hashCode();
 							break;
 						default:
-							returnList.add(lst.get(r));
+							returnList.add(list.get(r));
 							break;
 					}
 				}
@@ -187,7 +187,7 @@ public final class ListFunctions extends BridgeBase {
 					false
 				).intern(), e
 			);
-			return lst;
+			return list;
 		}
 	}
 
