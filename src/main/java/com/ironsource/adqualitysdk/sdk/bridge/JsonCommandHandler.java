@@ -404,27 +404,27 @@ public class JsonCommandHandler extends BridgeBase implements Invocable {
     // and extra are never written to the JSON.
     private JSONObject toJson() {
         int i = 2 % 2;
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
             // putOpt skips a null value, so an unset field produces no key rather than a JSON
             // null.
-            jSONObject.putOpt(JsonKeys.NAME, this.name);
-            jSONObject.putOpt(JsonKeys.TYPE, this.type);
-            jSONObject.putOpt(JsonKeys.VALUE, this.value);
-            jSONObject.putOpt(JsonKeys.URL, this.url);
-            jSONObject.putOpt(JsonKeys.STATUS, this.status);
-            jSONObject.putOpt(JsonKeys.MESSAGE, this.message);
-            jSONObject.putOpt(JsonKeys.RESULT, this.result);
-            jSONObject.putOpt(JsonKeys.ERROR, this.error);
-            jSONObject.putOpt(JsonKeys.DATA, this.data);
+            json.putOpt(JsonKeys.NAME, this.name);
+            json.putOpt(JsonKeys.TYPE, this.type);
+            json.putOpt(JsonKeys.VALUE, this.value);
+            json.putOpt(JsonKeys.URL, this.url);
+            json.putOpt(JsonKeys.STATUS, this.status);
+            json.putOpt(JsonKeys.MESSAGE, this.message);
+            json.putOpt(JsonKeys.RESULT, this.result);
+            json.putOpt(JsonKeys.ERROR, this.error);
+            json.putOpt(JsonKeys.DATA, this.data);
         } catch (JSONException e) {
             // If a put fails, the keys already put stay in the object and it is returned as is.
             // The counter update below runs only on the success path.
-            return jSONObject;
+            return json;
         }
         counterB = (counterA + 59) % 128;
         int i2 = (counterA + 59) % 2;
-        return jSONObject;
+        return json;
     }
 
     // Resolves the called method name to one of the accessors above; unknown names are reported through a Dispatcher.
