@@ -42,82 +42,82 @@ public class Bridge {
         }
 
         @Override
-        public final Object invoke(CallContext scope, String str, List<Object> args, AdapterRequest request, CommandCallback callback) {
+        public final Object invoke(CallContext scope, String name, List<Object> args, AdapterRequest request, CommandCallback callback) {
             try {
                 // Resolve the called name to an action: first by hash, then by the decoded name.
                 int action = -1;
-                switch (str.hashCode()) {
+                switch (name.hashCode()) {
                     case -1930334554:
-                        if (str.equals(decryptString("", (ViewConfiguration.getFadingEdgeLength() >> 16) + 50147).intern())) {
+                        if (name.equals(decryptString("", (ViewConfiguration.getFadingEdgeLength() >> 16) + 50147).intern())) {
                             action = 7;
                         }
                         break;
 
                     case -1826216039:
-                        if (str.equals(unscramble(10 - TextUtils.indexOf("", ""), "", (byte) (48 - Color.red(0))).intern())) {
+                        if (name.equals(unscramble(10 - TextUtils.indexOf("", ""), "", (byte) (48 - Color.red(0))).intern())) {
                             action = 14;
                         }
                         break;
 
                     case -994397843:
-                        if (str.equals(decryptString("", 51940 - ImageFormat.getBitsPerPixel(0)).intern())) {
+                        if (name.equals(decryptString("", 51940 - ImageFormat.getBitsPerPixel(0)).intern())) {
                             action = 6;
                         }
                         break;
 
                     case -941967812:
-                        if (str.equals(decryptString("", View.MeasureSpec.getMode(0) + 29363).intern())) {
+                        if (name.equals(decryptString("", View.MeasureSpec.getMode(0) + 29363).intern())) {
                             action = 3;
                         }
                         break;
 
                     case -770599694: {
                         float complexToFloat = TypedValue.complexToFloat(0);
-                        if (str.equals(decryptString("", (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 46307).intern())) {
+                        if (name.equals(decryptString("", (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 46307).intern())) {
                             action = 0;
                         }
                         break;
                     }
 
                     case -235079533:
-                        if (str.equals(unscramble(18 - (ViewConfiguration.getTouchSlop() >> 8), "", (byte) (75 - TextUtils.indexOf("", "", 0))).intern())) {
+                        if (name.equals(unscramble(18 - (ViewConfiguration.getTouchSlop() >> 8), "", (byte) (75 - TextUtils.indexOf("", "", 0))).intern())) {
                             action = 12;
                         }
                         break;
 
                     case -213689933:
-                        if (str.equals(decryptString("", TextUtils.indexOf("", "", 0, 0) + 65267).intern())) {
+                        if (name.equals(decryptString("", TextUtils.indexOf("", "", 0, 0) + 65267).intern())) {
                             action = 5;
                         }
                         break;
 
                     case 46561673:
-                        if (str.equals(decryptString("", Color.argb(0, 0, 0, 0) + 10529).intern())) {
+                        if (name.equals(decryptString("", Color.argb(0, 0, 0, 0) + 10529).intern())) {
                             action = 11;
                         }
                         break;
 
                     case 94094958:
-                        if (str.equals(unscramble(5 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), "", (byte) (TextUtils.lastIndexOf("", '0', 0, 0) + 36)).intern())) {
+                        if (name.equals(unscramble(5 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), "", (byte) (TextUtils.lastIndexOf("", '0', 0, 0) + 36)).intern())) {
                             action = 17;
                         }
                         break;
 
                     case 841006591:
-                        if (str.equals(unscramble(25 - View.combineMeasuredStates(0, 0), "", (byte) (Drawable.resolveOpacity(0, 0) + 116)).intern())) {
+                        if (name.equals(unscramble(25 - View.combineMeasuredStates(0, 0), "", (byte) (Drawable.resolveOpacity(0, 0) + 116)).intern())) {
                             action = 8;
                         }
                         break;
 
                     case 902024524:
-                        if (str.equals(decryptString("", View.MeasureSpec.getSize(0) + 53173).intern())) {
+                        if (name.equals(decryptString("", View.MeasureSpec.getSize(0) + 53173).intern())) {
                             action = 15;
                         }
                         break;
 
                     case 923334616: {
                         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                        if (str.equals(decryptString("", 16360 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)).intern())) {
+                        if (name.equals(decryptString("", 16360 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)).intern())) {
                             action = 16;
                         }
                         break;
@@ -126,7 +126,7 @@ public class Bridge {
                     case 1080975014: {
                         int length = 22 - ExpandableListView.getPackedPositionGroup(0L);
                         float maxVolume = AudioTrack.getMaxVolume();
-                        if (str.equals(unscramble(length, "", (byte) (12 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1))).intern())) {
+                        if (name.equals(unscramble(length, "", (byte) (12 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1))).intern())) {
                             action = 9;
                         }
                         break;
@@ -135,33 +135,33 @@ public class Bridge {
                     case 1083215325: {
                         int length = (ViewConfiguration.getFadingEdgeLength() >> 16) + 16;
                         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                        if (str.equals(unscramble(length, "", (byte) ((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 10)).intern())) {
+                        if (name.equals(unscramble(length, "", (byte) ((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 10)).intern())) {
                             action = 13;
                         }
                         break;
                     }
 
                     case 1202614773:
-                        if (str.equals(unscramble(TextUtils.lastIndexOf("", '0', 0) + 22, "", (byte) (134 - AndroidCharacter.getMirror('0'))).intern())) {
+                        if (name.equals(unscramble(TextUtils.lastIndexOf("", '0', 0) + 22, "", (byte) (134 - AndroidCharacter.getMirror('0'))).intern())) {
                             action = 2;
                         }
                         break;
 
                     case 1689765750:
-                        if (str.equals(decryptString("", 7717 - Color.alpha(0)).intern())) {
+                        if (name.equals(decryptString("", 7717 - Color.alpha(0)).intern())) {
                             action = 4;
                         }
                         break;
 
                     case 1766229249:
-                        if (str.equals(decryptString("", 58613 - TextUtils.getOffsetBefore("", 0)).intern())) {
+                        if (name.equals(decryptString("", 58613 - TextUtils.getOffsetBefore("", 0)).intern())) {
                             action = 1;
                         }
                         break;
 
                     case 1833576080: {
                         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                        if (str.equals(decryptString("", (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 36582).intern())) {
+                        if (name.equals(decryptString("", (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 36582).intern())) {
                             action = 10;
                         }
                         break;
@@ -246,11 +246,11 @@ public class Bridge {
                         return finish();
 
                     default:
-                        new Dispatcher(scope, callback, decryptString("", 2749 - View.MeasureSpec.getSize(0)).intern(), str).dispatch(scope.getTag());
+                        new Dispatcher(scope, callback, decryptString("", 2749 - View.MeasureSpec.getSize(0)).intern(), name).dispatch(scope.getTag());
                         return null;
                 }
             } catch (Exception e) {
-                Logger.logThrowable(scope.getTag(), decryptString("", 46900 - TextUtils.indexOf("", '0', 0, 0)).intern() + str + unscramble(1 - View.resolveSize(0, 0), "", (byte) (119 - Gravity.getAbsoluteGravity(0, 0))).intern(), e);
+                Logger.logThrowable(scope.getTag(), decryptString("", 46900 - TextUtils.indexOf("", '0', 0, 0)).intern() + name + unscramble(1 - View.resolveSize(0, 0), "", (byte) (119 - Gravity.getAbsoluteGravity(0, 0))).intern(), e);
                 return null;
             }
         }
