@@ -26,22 +26,22 @@ public final class ReflectiveValue<T> extends BridgeBase implements Invocable, H
     private Map map;
     private HookResult parent;
 
-    ReflectiveValue(Collection collection, Object target, HookResult hookResult) {
+    ReflectiveValue(Collection collection, Object target, HookResult parent) {
         this.collection = collection;
         this.target = target;
-        this.parent = hookResult;
+        this.parent = parent;
     }
 
-    ReflectiveValue(Map map, Object target, HookResult hookResult) {
+    ReflectiveValue(Map map, Object target, HookResult parent) {
         this.map = map;
         this.target = target;
-        this.parent = hookResult;
+        this.parent = parent;
     }
 
-    ReflectiveValue(Field field, Object target, HookResult hookResult) {
+    ReflectiveValue(Field field, Object target, HookResult parent) {
         this.field = field;
         this.target = target;
-        this.parent = hookResult;
+        this.parent = parent;
     }
 
     @Override
