@@ -11,7 +11,7 @@ import java.util.WeakHashMap;
 
 import org.json.JSONObject;
 
-public abstract class ViewTracker<T> extends BridgeBase2 {
+public abstract class ViewTracker<T> extends TrackerBase {
     private TrackerSession<T> session;
     private ViewFinder viewHelper;
     ViewTracker<T>.TrackerConfig config = new TrackerConfig();

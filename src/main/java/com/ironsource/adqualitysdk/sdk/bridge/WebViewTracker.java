@@ -26,7 +26,7 @@ import java.util.WeakHashMap;
 
 import org.json.JSONObject;
 
-public final class WebViewTracker extends BridgeBase2 {
+public final class WebViewTracker extends TrackerBase {
 
     private static char[] charTable = {};
     private final Map<WebView, WebViewJsBridge> webViewStates = new WeakHashMap<>();

@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Base of the view trackers: hands what they see to the receiver that tag() set (a
  * JsCommandHandler), each kind to its slot; without a receiver nothing goes out.
  */
-abstract class BridgeBase2 {
+abstract class TrackerBase {
     private volatile JsCommandHandler receiver;
 
     protected abstract String getSessionId(Object tracked);
