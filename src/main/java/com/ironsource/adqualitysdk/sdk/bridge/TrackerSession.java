@@ -18,7 +18,7 @@ import java.util.WeakHashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class TrackerSession<T> extends BaseViewTracker implements View.OnLayoutChangeListener {
+public abstract class TrackerSession<T> extends TrackerSessionBase implements View.OnLayoutChangeListener {
     private WebViewHelper helper;
     private WebViewScriptInjector settings;
     boolean allowInjection;

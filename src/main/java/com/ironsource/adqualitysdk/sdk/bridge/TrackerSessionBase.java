@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import org.json.JSONObject;
 
 /** Hands a session's results to its listener, each kind to its own slot of the JsCommandHandler. */
-abstract class BaseViewTracker {
+abstract class TrackerSessionBase {
     private JsCommandHandler listener;
 
     public abstract String getBridgeName(Object context);
