@@ -5,7 +5,7 @@ import android.view.View;
 import org.json.JSONObject;
 
 /**
- * Base of the view trackers: hands what they see to the receiver that tag() set (a
+ * Base of the view trackers: hands what they see to the receiver that setReceiver() set (a
  * JsCommandHandler), each kind to its slot; without a receiver nothing goes out.
  */
 abstract class TrackerBase {
@@ -14,8 +14,8 @@ abstract class TrackerBase {
     protected abstract String getSessionId(Object tracked);
 
     /** Sets the receiver of the tracker's events; null stops them. */
-    final void tag(Object receiver) {
-        this.receiver = (JsCommandHandler) receiver;
+    final void setReceiver(JsCommandHandler receiver) {
+        this.receiver = receiver;
     }
 
     public void trackView(JSONObject json, Object view, Object tracked) {

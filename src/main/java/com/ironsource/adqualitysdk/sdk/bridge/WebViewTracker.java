@@ -145,7 +145,7 @@ public final class WebViewTracker extends TrackerBase {
     }
 
     final void unregister() {
-        tag(null);
+        setReceiver(null);
         ViewAttachMonitor.getInstance().removeListener(viewObserver);
         // Create a copy of the keySet because we are going to remove all entries in the map.
         Set<View> views = new HashSet<>(listenerByView.keySet());
