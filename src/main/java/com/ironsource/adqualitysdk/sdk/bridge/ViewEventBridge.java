@@ -190,7 +190,7 @@ public final class ViewEventBridge extends BridgeBase {
         }
     }
 
-    public final Object addCompletionListener(final CallContext scope, final List<Object> list, final CommandCallback callback) {
+    public final Object addSeekCompleteListener(final CallContext scope, final List<Object> list, final CommandCallback callback) {
         try {
             final Descriptor descriptor = (Descriptor) getArg(list, 0, Descriptor.class);
             final List listArg = getListArg(list, 1);
