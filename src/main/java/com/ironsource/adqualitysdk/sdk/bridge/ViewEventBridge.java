@@ -144,7 +144,7 @@ public final class ViewEventBridge extends BridgeBase {
         }
     }
 
-    public final Object addErrorListener(final CallContext scope, final List<Object> list, final CommandCallback callback) {
+    public final Object addInfoListener(final CallContext scope, final List<Object> list, final CommandCallback callback) {
         try {
             final Descriptor descriptor = (Descriptor) getArg(list, 0, Descriptor.class);
             final List listArg = getListArg(list, 1);
