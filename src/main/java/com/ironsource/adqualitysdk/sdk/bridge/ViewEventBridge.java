@@ -244,7 +244,7 @@ public final class ViewEventBridge extends BridgeBase {
         }
     }
 
-    public final Object hookCompletion(List<Object> list) {
+    public final Object hookSeekComplete(List<Object> list) {
         MediaPlayer mediaPlayer = (MediaPlayer) getArg(list, 0, MediaPlayer.class);
         SeekCompleteListenerWrapper.SeekCompleteCallback seekCompleteCallback = (SeekCompleteListenerWrapper.SeekCompleteCallback) getArg(list, 1, SeekCompleteListenerWrapper.SeekCompleteCallback.class);
         if (optionalFlag(list, 2)) {
