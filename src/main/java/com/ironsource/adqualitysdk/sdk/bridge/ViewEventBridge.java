@@ -277,7 +277,7 @@ public final class ViewEventBridge extends BridgeBase {
         return null;
     }
 
-    public final Object hookInfo(List<Object> list) {
+    public final Object hookCompletion(List<Object> list) {
         MediaPlayer mediaPlayer = (MediaPlayer) getArg(list, 0, MediaPlayer.class);
         CompletionListenerWrapper.CompletionCallback completionCallback = (CompletionListenerWrapper.CompletionCallback) getArg(list, 1, CompletionListenerWrapper.CompletionCallback.class);
         if (optionalFlag(list, 2)) {
