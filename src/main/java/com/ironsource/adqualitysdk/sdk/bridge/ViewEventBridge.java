@@ -266,7 +266,7 @@ public final class ViewEventBridge extends BridgeBase {
         return null;
     }
 
-    public final Object hookError(List<Object> list) {
+    public final Object hookInfo(List<Object> list) {
         MediaPlayer mediaPlayer = (MediaPlayer) getArg(list, 0, MediaPlayer.class);
         InfoListenerWrapper.InfoCallback infoCallback = (InfoListenerWrapper.InfoCallback) getArg(list, 1, InfoListenerWrapper.InfoCallback.class);
         if (optionalFlag(list, 2)) {
