@@ -81,14 +81,14 @@ public final class ListenerUtils {
         }
     }
 
-    public static void hookClickListener(View view, ClickListenerWrapper.ClickCallback viewClickCallback) {
+    public static void hookClickListener(View view, ClickListenerWrapper.ClickCallback clickCallback) {
         int i = 2 % 2;
         int i2 = stateIndex + 117;
         stateCounter = i2 % 128;
         int i3 = i2 % 2;
         View.OnClickListener onClickListener = getOnClickListener(view);
         if (!(onClickListener instanceof ClickListenerWrapper)) {
-            view.setOnClickListener(new ClickListenerWrapper(onClickListener, viewClickCallback));
+            view.setOnClickListener(new ClickListenerWrapper(onClickListener, clickCallback));
             int i4 = stateIndex + 49;
             stateCounter = i4 % 128;
             int i5 = i4 % 2;
@@ -137,13 +137,13 @@ public final class ListenerUtils {
         return null;
     }
 
-    public static void hookOnInfoListener(MediaPlayer mediaPlayer, InfoListenerWrapper.InfoCallback mediaErrorListener) {
+    public static void hookOnInfoListener(MediaPlayer mediaPlayer, InfoListenerWrapper.InfoCallback infoCallback) {
         int i = 2 % 2;
         try {
             Field findField = findField(MediaPlayer.class, decodeString(null, 127 + (ViewConfiguration.getKeyRepeatTimeout() >> 16), null, "").intern());
             MediaPlayer.OnInfoListener onInfoListener = (MediaPlayer.OnInfoListener) findField.get(mediaPlayer);
             if (!(onInfoListener instanceof InfoListenerWrapper)) {
-                findField.set(mediaPlayer, new InfoListenerWrapper(onInfoListener, mediaErrorListener));
+                findField.set(mediaPlayer, new InfoListenerWrapper(onInfoListener, infoCallback));
                 int i2 = stateCounter + 121;
                 stateIndex = i2 % 128;
                 int i3 = i2 % 2;
@@ -158,7 +158,7 @@ public final class ListenerUtils {
         int i5 = i4 % 2;
     }
 
-    public static void hookOnCompletionListener(MediaPlayer mediaPlayer, CompletionListenerWrapper.CompletionCallback mediaInfoListener) {
+    public static void hookOnCompletionListener(MediaPlayer mediaPlayer, CompletionListenerWrapper.CompletionCallback completionCallback) {
         Field field;
         MediaPlayer.OnCompletionListener onCompletionListener;
         int i = 2 % 2;
@@ -179,7 +179,7 @@ public final class ListenerUtils {
                     return;
                 }
             }
-            field.set(mediaPlayer, new CompletionListenerWrapper(onCompletionListener, mediaInfoListener));
+            field.set(mediaPlayer, new CompletionListenerWrapper(onCompletionListener, completionCallback));
         } catch (Exception e) {
             ErrorReporter.report(unscrambleText((TextUtils.indexOf("", "", 0) + 12), "", (byte) (TextUtils.lastIndexOf("", '0', 0, 0) + 94)).intern(), decodeString(null, 126 - MotionEvent.axisFromString(""), null, "").intern(), e, false);
             return;
@@ -189,7 +189,7 @@ public final class ListenerUtils {
         int i5 = i4 % 2;
     }
 
-    public static void hookOnPreparedListener(MediaPlayer mediaPlayer, PreparedListenerWrapper.PreparedCallback mediaPreparedListener) {
+    public static void hookOnPreparedListener(MediaPlayer mediaPlayer, PreparedListenerWrapper.PreparedCallback preparedCallback) {
         Field findField;
         MediaPlayer.OnPreparedListener onPreparedListener;
         int i = 2 % 2;
@@ -220,7 +220,7 @@ public final class ListenerUtils {
                     }
                     break;
             }
-            findField.set(mediaPlayer, new PreparedListenerWrapper(onPreparedListener, mediaPreparedListener));
+            findField.set(mediaPlayer, new PreparedListenerWrapper(onPreparedListener, preparedCallback));
         } catch (Exception e) {
             ErrorReporter.report(unscrambleText(12 - (ViewConfiguration.getFadingEdgeLength() >> 16), "", (byte) (KeyEvent.normalizeMetaState(0) + 93)).intern(), unscrambleText((38 - TextUtils.indexOf("", '0')), "", (byte) (86 - (ViewConfiguration.getLongPressTimeout() >> 16))).intern(), e, false);
             return;
@@ -230,7 +230,7 @@ public final class ListenerUtils {
         int i5 = i4 % 2;
     }
 
-    public static void hookOnSeekCompleteListener(MediaPlayer mediaPlayer, SeekCompleteListenerWrapper.SeekCompleteCallback mediaCompletionListener) {
+    public static void hookOnSeekCompleteListener(MediaPlayer mediaPlayer, SeekCompleteListenerWrapper.SeekCompleteCallback seekCompleteCallback) {
         Field field;
         MediaPlayer.OnSeekCompleteListener onSeekCompleteListener;
         int i = 2 % 2;
@@ -245,7 +245,7 @@ public final class ListenerUtils {
                 onSeekCompleteListener = (MediaPlayer.OnSeekCompleteListener) field.get(mediaPlayer);
             }
             if (!(onSeekCompleteListener instanceof SeekCompleteListenerWrapper)) {
-                field.set(mediaPlayer, new SeekCompleteListenerWrapper(onSeekCompleteListener, mediaCompletionListener));
+                field.set(mediaPlayer, new SeekCompleteListenerWrapper(onSeekCompleteListener, seekCompleteCallback));
             }
         } catch (Exception e) {
             ErrorReporter.report(unscrambleText((View.MeasureSpec.makeMeasureSpec(0, 0) + 12), "", (byte) (92 - TextUtils.indexOf("", '0', 0))).intern(), decodeString(null, (ViewConfiguration.getPressedStateDuration() >> 16) + 127, null, "").intern(), e, false);
@@ -319,7 +319,7 @@ public final class ListenerUtils {
         }
     }
 
-    public static void hookOnTouchListener(View view, TouchDispatcher.TouchCallback touchListener) {
+    public static void hookOnTouchListener(View view, TouchDispatcher.TouchCallback touchCallback) {
         int i = 2 % 2;
         int i2 = stateCounter;
         int i3 = i2 + 3;
@@ -333,14 +333,14 @@ public final class ListenerUtils {
         if (i4 != 0) {
             View.OnTouchListener onTouchListener = getOnTouchListener(view);
             if (!(onTouchListener instanceof TouchDispatcher)) {
-                view.setOnTouchListener(new TouchDispatcher(onTouchListener, touchListener));
+                view.setOnTouchListener(new TouchDispatcher(onTouchListener, touchCallback));
             }
         } else {
             View.OnTouchListener onTouchListener2 = getOnTouchListener(view);
             boolean z = onTouchListener2 instanceof TouchDispatcher;
             int i5 = 80 / 0;
             if (!z) {
-                view.setOnTouchListener(new TouchDispatcher(onTouchListener2, touchListener));
+                view.setOnTouchListener(new TouchDispatcher(onTouchListener2, touchCallback));
             }
         }
         int i6 = stateIndex + 25;
