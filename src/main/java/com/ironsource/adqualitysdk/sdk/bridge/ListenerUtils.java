@@ -25,7 +25,7 @@ public final class ListenerUtils {
     private static Field listenerListField;
     private static Field listenerInfoField;
     private static Object windowManagerGlobal;
-    private static Class listenerInfoClass;
+    private static Class windowManagerGlobalClass;
 
     private static char[] charTable = {};
     private static char[] pairTable = {};
@@ -46,14 +46,14 @@ public final class ListenerUtils {
         switch (92) {
             default:
                 try {
-                    if (listenerInfoClass != null && windowManagerGlobal != null) {
+                    if (windowManagerGlobalClass != null && windowManagerGlobal != null) {
                         z = false;
                     }
                     if (z) {
-                        listenerInfoClass = Class.forName(decodeString(null, 127 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), null, "").intern());
-                        windowManagerGlobal = listenerInfoClass.getMethod(unscrambleText((TextUtils.lastIndexOf("", '0') + 12), "", (byte) (TextUtils.indexOf("", "", 0) + 20)).intern()).invoke(null);
+                        windowManagerGlobalClass = Class.forName(decodeString(null, 127 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), null, "").intern());
+                        windowManagerGlobal = windowManagerGlobalClass.getMethod(unscrambleText((TextUtils.lastIndexOf("", '0') + 12), "", (byte) (TextUtils.indexOf("", "", 0) + 20)).intern()).invoke(null);
                     }
-                    return readViewList(listenerInfoClass, windowManagerGlobal);
+                    return readViewList(windowManagerGlobalClass, windowManagerGlobal);
                 } catch (Throwable th) {
                     Logger.logError(unscrambleText((TextUtils.lastIndexOf("", '0', 0) + 13), "", (byte) (TextUtils.getOffsetAfter("", 0) + 93)).intern(), unscrambleText((35 - TextUtils.getTrimmedLength("")), "", (byte) (AndroidCharacter.getMirror('0') - 21)).intern() + th.getLocalizedMessage());
                     return new ArrayList();
