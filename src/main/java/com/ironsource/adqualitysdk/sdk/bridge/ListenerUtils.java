@@ -22,7 +22,7 @@ import java.util.List;
 public final class ListenerUtils {
     private static Field touchListenerField;
     private static Field clickListenerField;
-    private static Field listenerListField;
+    private static Field rootViewsField;
     private static Field listenerInfoField;
     private static Object windowManagerGlobal;
     private static Class windowManagerGlobalClass;
@@ -261,24 +261,24 @@ public final class ListenerUtils {
 
     private static List<View> readViewList(Class<?> cls, Object obj) throws Exception {
         int i = 2 % 2;
-        if (listenerListField == null) {
+        if (rootViewsField == null) {
             float maxVolume = AudioTrack.getMaxVolume();
             float length = PointF.length(0.0f, 0.0f);
             Field declaredField = cls.getDeclaredField(unscrambleText(7 - (maxVolume > 0.0f ? 1 : (maxVolume == 0.0f ? 0 : -1)), "", (byte) ((length > 0.0f ? 1 : (length == 0.0f ? 0 : -1)) + 38)).intern());
-            listenerListField = declaredField;
+            rootViewsField = declaredField;
             declaredField.setAccessible(true);
             int i2 = stateCounter + 71;
             stateIndex = i2 % 128;
             int i3 = i2 % 2;
         }
-        Object obj2 = listenerListField.get(obj);
+        Object obj2 = rootViewsField.get(obj);
         if (obj2 instanceof List) {
             int i4 = stateIndex + 81;
             stateCounter = i4 % 128;
             int i5 = i4 % 2;
-            return (List) listenerListField.get(obj);
+            return (List) rootViewsField.get(obj);
         } else if (obj2 instanceof View[]) {
-            return Arrays.asList((View[]) listenerListField.get(obj));
+            return Arrays.asList((View[]) rootViewsField.get(obj));
         } else {
             return new ArrayList();
         }
