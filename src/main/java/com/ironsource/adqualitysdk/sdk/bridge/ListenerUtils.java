@@ -69,8 +69,7 @@ public final class ListenerUtils {
                 synchronized (Clock.class) {
                     if (clickListenerField == null) {
                         long elapsedCpuTime = Process.getElapsedCpuTime();
-                        Field findField = findField(cls, unscrambleText((KeyEvent.keyCodeFromString("") + 16), "", (byte) ((elapsedCpuTime > 0 ? 1 : (elapsedCpuTime == 0 ? 0 : -1)) + 106)).intern());
-                        clickListenerField = findField;
+                        clickListenerField = findField(cls, unscrambleText((KeyEvent.keyCodeFromString("") + 16), "", (byte) ((elapsedCpuTime > 0 ? 1 : (elapsedCpuTime == 0 ? 0 : -1)) + 106)).intern());
                     }
                 }
                 return (View.OnClickListener) clickListenerField.get(listenerInfo);
@@ -102,8 +101,7 @@ public final class ListenerUtils {
                 Class<?> cls = listenerInfo.getClass();
                 synchronized (Clock.class) {
                     if (touchListenerField == null) {
-                        Field findField = findField(cls, decodeString(null, (TextUtils.indexOf("", '0', 0, 0) + 128), null, "").intern());
-                        touchListenerField = findField;
+                        touchListenerField = findField(cls, decodeString(null, (TextUtils.indexOf("", '0', 0, 0) + 128), null, "").intern());
                     }
                 }
                 return (View.OnTouchListener) touchListenerField.get(listenerInfo);
@@ -264,9 +262,8 @@ public final class ListenerUtils {
         if (rootViewsField == null) {
             float maxVolume = AudioTrack.getMaxVolume();
             float length = PointF.length(0.0f, 0.0f);
-            Field declaredField = cls.getDeclaredField(unscrambleText(7 - (maxVolume > 0.0f ? 1 : (maxVolume == 0.0f ? 0 : -1)), "", (byte) ((length > 0.0f ? 1 : (length == 0.0f ? 0 : -1)) + 38)).intern());
-            rootViewsField = declaredField;
-            declaredField.setAccessible(true);
+            rootViewsField = cls.getDeclaredField(unscrambleText(7 - (maxVolume > 0.0f ? 1 : (maxVolume == 0.0f ? 0 : -1)), "", (byte) ((length > 0.0f ? 1 : (length == 0.0f ? 0 : -1)) + 38)).intern());
+            rootViewsField.setAccessible(true);
             int i2 = stateCounter + 71;
             stateIndex = i2 % 128;
             int i3 = i2 % 2;
@@ -288,8 +285,7 @@ public final class ListenerUtils {
         try {
             synchronized (Clock.class) {
                 if (listenerInfoField == null) {
-                    Field findField = findField(View.class, decodeString(null, 127 - TextUtils.getOffsetBefore("", 0), null, "").intern());
-                    listenerInfoField = findField;
+                    listenerInfoField = findField(View.class, decodeString(null, 127 - TextUtils.getOffsetBefore("", 0), null, "").intern());
                 }
             }
             return listenerInfoField.get(view);
@@ -310,9 +306,8 @@ public final class ListenerUtils {
             } else {
                 field = cls.getDeclaredField(str);
             }
-            Field declaredField = field;
-            declaredField.setAccessible(true);
-            return declaredField;
+            field.setAccessible(true);
+            return field;
         } catch (Exception e) {
             ErrorReporter.report(unscrambleText((11 - MotionEvent.axisFromString("")), "", (byte) ((ViewConfiguration.getFadingEdgeLength() >> 16) + 93)).intern(), decodeString(null, Gravity.getAbsoluteGravity(0, 0) + 127, null, "").intern(), e, false);
             return null;
