@@ -40,15 +40,15 @@ public abstract class ViewTracker<T> extends TrackerBase {
 
     final void reportEvent(JSONObject jSONObject, T t, String str) {
         TrackerSession<T> webViewBridge;
-        boolean z = ((TrackerConfig) this.config).nestedCheck && !TextUtils.isEmpty(((TrackerConfig) this.config).tag);
-        if (((TrackerConfig) this.config).perViewState) {
+        boolean z = this.config.nestedCheck && !TextUtils.isEmpty(this.config.tag);
+        if (this.config.perViewState) {
             webViewBridge = this.sessions.get(t);
         } else {
             webViewBridge = this.session;
         }
         if (webViewBridge == null) {
             webViewBridge = createSession();
-            if (((TrackerConfig) this.config).perViewState) {
+            if (this.config.perViewState) {
                 this.sessions.put(t, webViewBridge);
             } else {
                 this.session = webViewBridge;
@@ -56,14 +56,14 @@ public abstract class ViewTracker<T> extends TrackerBase {
             webViewBridge.setListener(createListener());
         }
         webViewBridge.detachAll();
-        webViewBridge.configure(((TrackerConfig) this.config).tag, ((TrackerConfig) this.config).keywords, z, ((TrackerConfig) this.config).sendOnAttach, ((TrackerConfig) this.config).hoverCheck);
+        webViewBridge.configure(this.config.tag, this.config.keywords, z, this.config.sendOnAttach, this.config.hoverCheck);
         webViewBridge.setBridgeName(str);
-        if (((TrackerConfig) this.config).checkHidden) {
+        if (this.config.checkHidden) {
             List<WebView> arrayList = new ArrayList();
             onWebViewsReady(t, arrayList);
             List findWebViews = this.viewHelper != null ? this.viewHelper.findWebViews(t) : new ArrayList();
             List merge = Clock.merge(arrayList, findWebViews);
-            if (merge.isEmpty() || ((TrackerConfig) this.config).forceRefresh) {
+            if (merge.isEmpty() || this.config.forceRefresh) {
                 View rootView = getRootView(t);
                 if (rootView != null) {
                     rootView.addOnLayoutChangeListener(new LayoutChangeListener<>(this, t));
@@ -85,19 +85,19 @@ public abstract class ViewTracker<T> extends TrackerBase {
     }
 
     void sendSessionData(T t) {
-        sendWebView(new JSONObject(), (((TrackerConfig) this.config).perViewState ? this.sessions.get(t) : this.session).getWebView(), t);
+        sendWebView(new JSONObject(), (this.config.perViewState ? this.sessions.get(t) : this.session).getWebView(), t);
     }
 
     private void setWebViews(T t, List<WebView> list) {
-        (((TrackerConfig) this.config).perViewState ? this.sessions.get(t) : this.session).attachAll(list);
-        if (((TrackerConfig) this.config).multipleWebViews) {
-            (((TrackerConfig) this.config).perViewState ? this.sessions.get(t) : this.session).setBridgeName(Integer.toHexString(((WebView) list.get(0)).hashCode()));
+        (this.config.perViewState ? this.sessions.get(t) : this.session).attachAll(list);
+        if (this.config.multipleWebViews) {
+            (this.config.perViewState ? this.sessions.get(t) : this.session).setBridgeName(Integer.toHexString(((WebView) list.get(0)).hashCode()));
         }
     }
 
     @Override
     protected final String getSessionId(Object obj) {
-        return (((TrackerConfig) this.config).perViewState ? this.sessions.get(obj) : this.session).getBridgeName(obj);
+        return (this.config.perViewState ? this.sessions.get(obj) : this.session).getBridgeName(obj);
     }
 
     abstract View getRootView(T t);
