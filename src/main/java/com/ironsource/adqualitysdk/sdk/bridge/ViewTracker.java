@@ -13,12 +13,12 @@ import org.json.JSONObject;
 
 public abstract class ViewTracker<T> extends TrackerBase {
     private TrackerSession<T> session;
-    private ViewFinder viewHelper;
+    private ViewFinder viewFinder;
     ViewTracker<T>.TrackerConfig config = new TrackerConfig();
     private Map<T, TrackerSession<T>> sessions = new WeakHashMap();
 
     public ViewTracker(ViewFinder viewFinder) {
-        this.viewHelper = viewFinder;
+        this.viewFinder = viewFinder;
     }
 
     @Override
@@ -26,8 +26,8 @@ public abstract class ViewTracker<T> extends TrackerBase {
         super.dispatchView(jSONObject, (WebView) obj, (T) obj2);
     }
 
-    final void setViewHelper(ViewFinder viewFinder) {
-        this.viewHelper = viewFinder;
+    final void setViewFinder(ViewFinder viewFinder) {
+        this.viewFinder = viewFinder;
     }
 
     final void setConfig(TrackerConfig trackerConfig) {
@@ -61,7 +61,7 @@ public abstract class ViewTracker<T> extends TrackerBase {
         if (this.config.checkHidden) {
             List<WebView> arrayList = new ArrayList();
             onWebViewsReady(t, arrayList);
-            List findWebViews = this.viewHelper != null ? this.viewHelper.findWebViews(t) : new ArrayList();
+            List findWebViews = this.viewFinder != null ? this.viewFinder.findWebViews(t) : new ArrayList();
             List merge = Clock.merge(arrayList, findWebViews);
             if (merge.isEmpty() || this.config.forceRefresh) {
                 View rootView = getRootView(t);
