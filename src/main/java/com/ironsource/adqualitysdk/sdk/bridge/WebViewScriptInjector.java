@@ -24,7 +24,7 @@ public final class WebViewScriptInjector {
         try {
             MainThread.post(new Runnable() {
                 public final void run() {
-                    webView.loadUrl(decodeScript());
+                    webView.loadUrl(encodeScript());
                 }
             });
         } catch (Exception e) {
@@ -105,7 +105,7 @@ public final class WebViewScriptInjector {
         return script;
     }
 
-    final String decodeScript() {
+    final String encodeScript() {
         int constant = 2 % 2;
         int counter = sequence + 55;
         sequenceNext = counter % 128;
