@@ -75,7 +75,7 @@ public final class WebViewHooks {
     public static WebViewClient getWebViewClient(final WebView webView) {
         HookResult<WebViewClient> result;
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int next = counterA + 123;
             counterB = next % 128;
             if (getRemoteConfig().clientFlags()) {
@@ -97,7 +97,7 @@ public final class WebViewHooks {
         HookResult<WebChromeClient> result;
         WebChromeClient client;
 
-        if (Build.VERSION.SDK_INT >= 26 && getRemoteConfig().chromeEnabled() && isChromeWrapped(webView.getContext())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && getRemoteConfig().chromeEnabled() && isChromeWrapped(webView.getContext())) {
             client = webView.getWebChromeClient();
             int next = counterA + 113;
             counterB = next % 128;
