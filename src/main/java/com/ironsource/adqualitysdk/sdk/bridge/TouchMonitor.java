@@ -29,7 +29,7 @@ public final class TouchMonitor {
      touch callbacks hooked on the view hierarchy, and keeps the last accepted touch.*/
 
     private static TouchMonitor instance;
-    private ViewAttachListener layoutListener;
+    private ViewAttachListener viewAttachListener;
     private DeviceContext lastTouch;
     private Map<RelativeLayout, Object> overlayViews = new WeakHashMap<>();
 
@@ -47,8 +47,8 @@ public final class TouchMonitor {
     /* Starts listening for new views. */
     public final void register() {
         synchronized (this) {
-            if (layoutListener == null) {
-                layoutListener = new ViewAttachListener() {
+            if (viewAttachListener == null) {
+                viewAttachListener = new ViewAttachListener() {
 
                     @Override
                     public void onViewAttached(View view) {
@@ -73,14 +73,14 @@ public final class TouchMonitor {
                     public void onViewDetached(View view) {
                     }
                 };
-                ViewAttachMonitor.getInstance().addListener(layoutListener);
+                ViewAttachMonitor.getInstance().addListener(viewAttachListener);
             }
         }
     }
 
     /* Removes all overlays and stops listening for new views. */
     public final synchronized void unregister() {
-        if (layoutListener == null) {
+        if (viewAttachListener == null) {
             return;
         }
         Iterator<RelativeLayout> i = overlayViews.keySet().iterator();
@@ -92,8 +92,8 @@ public final class TouchMonitor {
             }
         }
         overlayViews.clear();
-        ViewAttachMonitor.getInstance().removeListener(layoutListener);
-        layoutListener = null;
+        ViewAttachMonitor.getInstance().removeListener(viewAttachListener);
+        viewAttachListener = null;
     }
 
     /**
