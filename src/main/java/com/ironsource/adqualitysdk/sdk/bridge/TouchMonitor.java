@@ -162,17 +162,17 @@ public final class TouchMonitor {
 
     /* Adds a transparent overlay on top of the group. */
     private void addOverlay(final ViewGroup group, final View.OnLayoutChangeListener layoutListener) {
-        RelativeLayout foo = new OverlayView(this, group.getContext());
+        RelativeLayout overlay = new OverlayView(this, group.getContext());
         /*Layout should be transparent*/
-        foo.setAlpha(0f);
+        overlay.setAlpha(0f);
 
         synchronized (this) {
-            overlayViews.put(foo, new Object());
+            overlayViews.put(overlay, new Object());
         }
 
-        foo.setId(160766228);
+        overlay.setId(160766228);
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new LayoutRunnable(group, foo, layoutListener));
+        handler.post(new LayoutRunnable(group, overlay, layoutListener));
     }
 
     private void attachTouchListeners(final ViewGroup group, final View.OnLayoutChangeListener layoutListener) {
