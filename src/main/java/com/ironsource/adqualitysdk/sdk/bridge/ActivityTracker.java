@@ -79,7 +79,7 @@ public abstract class ActivityTracker {
         private static char[] decodeTable = {};
         private WeakReference<Application> applicationRef;
         // Activities that are currently started
-        private Map<Activity, Boolean> resumedActivities = new WeakHashMap<>();
+        private Map<Activity, Boolean> startedActivities = new WeakHashMap<>();
 
         private WeakReference<Activity> activityRef;
 
@@ -94,7 +94,7 @@ public abstract class ActivityTracker {
                     setCurrentActivity(activity);
 
                     synchronized (this) {
-                        resumedActivities.put(activity, true);
+                        startedActivities.put(activity, true);
                     }
                 }
 
@@ -143,7 +143,7 @@ public abstract class ActivityTracker {
                 if (counterA % 2 != 0) {
                     int zero = 62 / 0;
                 }
-                if (resumedActivities.size() > 0) {
+                if (startedActivities.size() > 0) {
                     counterA = (counterB + 35) % 128;
                     return true;
                 }
@@ -223,7 +223,7 @@ public abstract class ActivityTracker {
                 }
 
                 synchronized (this) {
-                    resumedActivities.put(activity, true);
+                    startedActivities.put(activity, true);
                 }
 
                 for (ActivityListener listener : getListeners()) {
@@ -234,7 +234,7 @@ public abstract class ActivityTracker {
                 if (!activityName.equals(decodeString(null, 127 - Long.signum(ExpandableListView.getPackedPositionForGroup(0)), null,
                         "").intern())) {
                     synchronized (this) {
-                        if ((resumedActivities.size() == 1) && (!changingConfigurations)) {
+                        if ((startedActivities.size() == 1) && (!changingConfigurations)) {
                             dispatchForeground(activity);
                         }
                     }
@@ -257,9 +257,9 @@ public abstract class ActivityTracker {
 
                 int activationCount;
                 synchronized (this) {
-                    if (resumedActivities.containsKey(activity) && !activity.getLocalClassName().equals(decodeString(null, 127 - (Process.myPid() >> 22), null, "").intern())) {
-                        resumedActivities.remove(activity);
-                        activationCount = resumedActivities.size();
+                    if (startedActivities.containsKey(activity) && !activity.getLocalClassName().equals(decodeString(null, 127 - (Process.myPid() >> 22), null, "").intern())) {
+                        startedActivities.remove(activity);
+                        activationCount = startedActivities.size();
                     } else {
                         activationCount = -1;
                     }
