@@ -27,12 +27,12 @@ public final class ViewUtils {
     }
 
     public static <E extends View> void collectViews(Activity activity, Class<E> cls, boolean z, List<Integer> list, List<String> list2, List<E> list3) {
-        collectActivityViews(activity, cls, -1, null, false, z, list, list2, list3);
+        collectActivityViews(activity, cls, View.NO_ID, null, false, z, list, list2, list3);
     }
 
     @SuppressWarnings("unchecked")
     public static <E extends View> void collectActivityViews(Activity activity, Class<E> cls, int i, String str, boolean z, boolean z2, List<Integer> list, List<String> list2, List<E> list3) {
-        if (i != -1) {
+        if (i != View.NO_ID) {
             View findViewById = activity.findViewById(i);
             if (cls.isInstance(findViewById)) {
                 list3.add((E) findViewById);
