@@ -43,10 +43,7 @@ final class AttachStateListener implements View.OnAttachStateChangeListener {
             TaskRunner.execute(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
-                    Descriptor descriptor2 = descriptor;
-                    CommandCallback callback = AttachStateListener.this.callback;
-                    CallContext scope = AttachStateListener.this.scope;
-                    descriptor2.invoke(callback, scope, list);
+                    descriptor.invoke(callback, scope, list);
                 }
             });
         } catch (Throwable th) {

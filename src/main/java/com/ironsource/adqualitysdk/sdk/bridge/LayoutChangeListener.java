@@ -30,9 +30,6 @@ final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 TaskRunner.execute(new Runnable() {
                     @Override // java.lang.Runnable
                     public final void run() {
-                        Descriptor descriptor = LayoutChangeListener.this.descriptor;
-                        CommandCallback callback = LayoutChangeListener.this.callback;
-                        CallContext scope = LayoutChangeListener.this.scope;
                         descriptor.invoke(callback, scope, buildArgs);
                     }
                 });
