@@ -53,12 +53,7 @@ public final class ViewEventBridge extends BridgeBase {
             return new ClickListenerWrapper.ClickCallback() {
                 @Override
                 public final void onClick(ClickListenerWrapper clickListenerWrapper, View view) {
-                    List buildArgs;
-                    Descriptor descriptor2 = descriptor;
-                    CommandCallback callback2 = callback;
-                    CallContext scope2 = scope;
-                    buildArgs = ViewEventBridge.this.buildArgs(listArg, new Object[]{this, clickListenerWrapper, view});
-                    descriptor2.invoke(callback2, scope2, buildArgs);
+                    descriptor.invoke(callback, scope, buildArgs(listArg, new Object[]{this, clickListenerWrapper, view}));
                 }
             };
         } catch (Exception e) {
@@ -91,12 +86,7 @@ public final class ViewEventBridge extends BridgeBase {
             return new TouchDispatcher.TouchCallback() {
                 @Override
                 public final boolean onTouch(TouchDispatcher touchDispatcher, View view, MotionEvent motionEvent) {
-                    List buildArgs;
-                    Descriptor descriptor2 = descriptor;
-                    CommandCallback callback2 = callback;
-                    CallContext scope2 = scope;
-                    buildArgs = ViewEventBridge.this.buildArgs(listArg, new Object[]{this, touchDispatcher, view, motionEvent});
-                    return descriptor2.invoke(callback2, scope2, buildArgs).asBoolean();
+                    return descriptor.invoke(callback, scope, buildArgs(listArg, new Object[]{this, touchDispatcher, view, motionEvent})).asBoolean();
                 }
             };
         } catch (Exception e) {
@@ -130,12 +120,7 @@ public final class ViewEventBridge extends BridgeBase {
             return new PreparedListenerWrapper.PreparedCallback() {
                 @Override
                 public final void onPrepared(PreparedListenerWrapper preparedListenerWrapper, MediaPlayer mediaPlayer) {
-                    List buildArgs;
-                    Descriptor descriptor2 = descriptor;
-                    CommandCallback callback2 = callback;
-                    CallContext scope2 = scope;
-                    buildArgs = ViewEventBridge.this.buildArgs(listArg, new Object[]{this, preparedListenerWrapper, mediaPlayer});
-                    descriptor2.invoke(callback2, scope2, buildArgs);
+                    descriptor.invoke(callback, scope, buildArgs(listArg, new Object[]{this, preparedListenerWrapper, mediaPlayer}));
                 }
             };
         } catch (Exception e) {
@@ -151,12 +136,7 @@ public final class ViewEventBridge extends BridgeBase {
             return new InfoListenerWrapper.InfoCallback() {
                 @Override
                 public final boolean onInfo(InfoListenerWrapper infoListenerWrapper, MediaPlayer mediaPlayer, int i, int i2) {
-                    List buildArgs;
-                    Descriptor descriptor2 = descriptor;
-                    CommandCallback callback2 = callback;
-                    CallContext scope2 = scope;
-                    buildArgs = ViewEventBridge.this.buildArgs(listArg, new Object[]{this, infoListenerWrapper, mediaPlayer, Integer.valueOf(i), Integer.valueOf(i2)});
-                    return descriptor2.invoke(callback2, scope2, buildArgs).asBoolean();
+                    return descriptor.invoke(callback, scope, buildArgs(listArg, new Object[]{this, infoListenerWrapper, mediaPlayer, Integer.valueOf(i), Integer.valueOf(i2)})).asBoolean();
                 }
             };
         } catch (Exception e) {
@@ -172,12 +152,7 @@ public final class ViewEventBridge extends BridgeBase {
             return new CompletionListenerWrapper.CompletionCallback() {
                 @Override
                 public final void onCompletion(CompletionListenerWrapper completionListenerWrapper, MediaPlayer mediaPlayer) {
-                    List buildArgs;
-                    Descriptor descriptor2 = descriptor;
-                    CommandCallback callback2 = callback;
-                    CallContext scope2 = scope;
-                    buildArgs = ViewEventBridge.this.buildArgs(listArg, new Object[]{this, completionListenerWrapper, mediaPlayer});
-                    descriptor2.invoke(callback2, scope2, buildArgs);
+                    descriptor.invoke(callback, scope, buildArgs(listArg, new Object[]{this, completionListenerWrapper, mediaPlayer}));
                 }
             };
         } catch (Exception e) {
@@ -197,12 +172,7 @@ public final class ViewEventBridge extends BridgeBase {
             return new SeekCompleteListenerWrapper.SeekCompleteCallback() {
                 @Override
                 public final void onSeekComplete(SeekCompleteListenerWrapper seekCompleteListenerWrapper, MediaPlayer mediaPlayer) {
-                    List buildArgs;
-                    Descriptor descriptor2 = descriptor;
-                    CommandCallback callback2 = callback;
-                    CallContext scope2 = scope;
-                    buildArgs = ViewEventBridge.this.buildArgs(listArg, new Object[]{this, seekCompleteListenerWrapper, mediaPlayer});
-                    descriptor2.invoke(callback2, scope2, buildArgs);
+                    descriptor.invoke(callback, scope, buildArgs(listArg, new Object[]{this, seekCompleteListenerWrapper, mediaPlayer}));
                 }
             };
         } catch (Exception e) {
