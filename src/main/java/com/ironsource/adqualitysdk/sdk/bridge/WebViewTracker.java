@@ -306,7 +306,7 @@ public final class WebViewTracker extends TrackerBase {
 
     private boolean shouldTrack(View view) {
         return viewFilter == null
-                || (matchesPackage(view, config.excludedViewIds)
+                || (matchesPackage(view, config.trackedPackages)
                 && viewFilter.isAllowed(view));
     }
 
@@ -433,7 +433,7 @@ public final class WebViewTracker extends TrackerBase {
         private boolean collectExtra;
         private boolean captureFlag;
         List<String> ignoredViewIds = new ArrayList<>();
-        private List<String> excludedViewIds = new ArrayList<>();
+        private List<String> trackedPackages = new ArrayList<>();
         @SuppressWarnings("WeakerAccess")
         public WebViewConfig(JSONObject object) {
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
@@ -497,7 +497,7 @@ public final class WebViewTracker extends TrackerBase {
                     (short) (Color.rgb(0, 0, 0) + 16777216), (KeyEvent.getMaxKeyCode() >> 16) - 75).intern())));
             setIgnoredViewIds(JsonUtils.toList(object.optJSONArray(decryptWithKey("",
                     24499 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern())));
-            setExcludedViewIds(JsonUtils.toList(object.optJSONArray(decryptWithKey("",
+            setTrackedPackages(JsonUtils.toList(object.optJSONArray(decryptWithKey("",
                     View.resolveSize(0, 0) + 30803).intern())));
         }
 
@@ -577,9 +577,9 @@ public final class WebViewTracker extends TrackerBase {
             return this;
         }
 
-        private WebViewConfig setExcludedViewIds(List<String> excludedViewIds) {
-            if (excludedViewIds != null) {
-                this.excludedViewIds = excludedViewIds;
+        private WebViewConfig setTrackedPackages(List<String> trackedPackages) {
+            if (trackedPackages != null) {
+                this.trackedPackages = trackedPackages;
             }
             return this;
         }
