@@ -179,7 +179,7 @@ public final class WebViewTracker extends TrackerBase {
                 @Override
                 public void run() {
                     collectViewsOf(activity, view, trackedClass, config.ignoreHidden, config.includeIds,
-                            config.ignoredViewIds, pendingViews);
+                            config.excludedViewClassNames, pendingViews);
                     trackViews(pendingViews);
                     pendingViews.clear();
                 }
@@ -232,7 +232,7 @@ public final class WebViewTracker extends TrackerBase {
             List<WebView> taskedWebViews
                     = new ArrayList<>();
             ViewUtils.collectChildViews(view, WebView.class, false, config.includeSubclasses, config.includeIds,
-                    config.ignoredViewIds,
+                    config.excludedViewClassNames,
                     taskedWebViews);
             if (view instanceof WebView) {
                 taskedWebViews.add((WebView) view);
@@ -432,7 +432,7 @@ public final class WebViewTracker extends TrackerBase {
         private String eventName;
         private boolean collectExtra;
         private boolean captureFlag;
-        List<String> ignoredViewIds = new ArrayList<>();
+        List<String> excludedViewClassNames = new ArrayList<>();
         private List<String> trackedPackages = new ArrayList<>();
         @SuppressWarnings("WeakerAccess")
         public WebViewConfig(JSONObject object) {
@@ -495,7 +495,7 @@ public final class WebViewTracker extends TrackerBase {
                     -653552174 - MotionEvent.axisFromString(""),
                     (scrollFriction1 > 0.0F ? 1 : scrollFriction1 == 0.0F ? 0 : -1) - 679993553,
                     (short) (Color.rgb(0, 0, 0) + 16777216), (KeyEvent.getMaxKeyCode() >> 16) - 75).intern())));
-            setIgnoredViewIds(JsonUtils.toList(object.optJSONArray(decryptWithKey("",
+            setExcludedViewClassNames(JsonUtils.toList(object.optJSONArray(decryptWithKey("",
                     24499 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern())));
             setTrackedPackages(JsonUtils.toList(object.optJSONArray(decryptWithKey("",
                     View.resolveSize(0, 0) + 30803).intern())));
@@ -570,9 +570,9 @@ public final class WebViewTracker extends TrackerBase {
             return this;
         }
 
-        private WebViewConfig setIgnoredViewIds(List<String> ignoredIds) {
-            if (ignoredIds != null) {
-                this.ignoredViewIds = ignoredIds;
+        private WebViewConfig setExcludedViewClassNames(List<String> excludedViewClassNames) {
+            if (excludedViewClassNames != null) {
+                this.excludedViewClassNames = excludedViewClassNames;
             }
             return this;
         }
