@@ -203,15 +203,15 @@ public final class WebViewTracker extends TrackerBase {
     static <E extends View> void collectViewsOf(Activity activity,
                                                 View parent,
                                                 Class<E> type,
-                                                boolean includeSubclasses,
+                                                boolean searchNested,
                                                 List<Integer> includedIds,
-                                                List<String> ignoredIds,
+                                                List<String> excludedClassNames,
                                                 List<E> output)
     {
         if (parent != null) {
-            ViewUtils.collectChildViews(parent, type, false, includeSubclasses, includedIds, ignoredIds, output);
+            ViewUtils.collectChildViews(parent, type, false, searchNested, includedIds, excludedClassNames, output);
         } else {
-            ViewUtils.collectViews(activity, type, includeSubclasses, includedIds, ignoredIds, output);
+            ViewUtils.collectViews(activity, type, searchNested, includedIds, excludedClassNames, output);
         }
     }
 
