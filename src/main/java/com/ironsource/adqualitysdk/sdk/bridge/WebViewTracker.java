@@ -178,7 +178,7 @@ public final class WebViewTracker extends TrackerBase {
             MainThread.post(new Runnable() {
                 @Override
                 public void run() {
-                    collectViewsOf(activity, view, trackedClass, config.ignoreHidden, config.includeIds,
+                    collectViewsOf(activity, view, trackedClass, config.searchNestedViews, config.includeIds,
                             config.excludedViewClassNames, pendingViews);
                     trackViews(pendingViews);
                     pendingViews.clear();
@@ -418,7 +418,7 @@ public final class WebViewTracker extends TrackerBase {
         private static short[] shortKeys;
         private static int charBias = 679993649;
 
-        boolean ignoreHidden;
+        boolean searchNestedViews;
         @SuppressWarnings("WeakerAccess")
         List<Integer> includeIds = new ArrayList<>();
         private List<String> excludedClassNames = new ArrayList<>();
@@ -483,7 +483,7 @@ public final class WebViewTracker extends TrackerBase {
                     -679993532 - Gravity.getAbsoluteGravity(0, 0), (short) (TextUtils.lastIndexOf("", '0', 0, 0) + 1),
                     -83 - (android.os.Process.myPid() >> 22)).intern()));
             float complexToFraction1 = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-            setIgnoreHidden(object.optBoolean(decryptWithOffsets((byte) View.combineMeasuredStates(0, 0),
+            setSearchNestedViews(object.optBoolean(decryptWithOffsets((byte) View.combineMeasuredStates(0, 0),
                     -653552196 - Color.green(0), View.resolveSize(0, 0) - 679993537,
                     (short) (ViewConfiguration.getEdgeSlop() >> 16),
                     -69 - (complexToFraction1 > 0.0F ? 1 : complexToFraction1 == 0.0F ? 0 : -1)).intern(), true));
@@ -551,8 +551,8 @@ public final class WebViewTracker extends TrackerBase {
             return this;
         }
 
-        private WebViewConfig setIgnoreHidden(boolean ignoreHidden) {
-            this.ignoreHidden = ignoreHidden;
+        private WebViewConfig setSearchNestedViews(boolean searchNestedViews) {
+            this.searchNestedViews = searchNestedViews;
             return this;
         }
 
