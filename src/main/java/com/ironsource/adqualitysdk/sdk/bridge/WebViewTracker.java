@@ -231,7 +231,7 @@ public final class WebViewTracker extends TrackerBase {
             }
             List<WebView> taskedWebViews
                     = new ArrayList<>();
-            ViewUtils.collectChildViews(view, WebView.class, false, config.includeSubclasses, config.includeIds,
+            ViewUtils.collectChildViews(view, WebView.class, false, config.searchNestedWebViews, config.includeIds,
                     config.excludedViewClassNames,
                     taskedWebViews);
             if (view instanceof WebView) {
@@ -426,7 +426,7 @@ public final class WebViewTracker extends TrackerBase {
         private String webViewClassNames;
         private boolean trackAll;
         private boolean reportOnLayout;
-        boolean includeSubclasses;
+        boolean searchNestedWebViews;
         private String targetPackage;
         private boolean enableLogging;
         private String eventName;
@@ -470,7 +470,7 @@ public final class WebViewTracker extends TrackerBase {
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
             setReportOnLayout(object.optBoolean(decryptWithKey("",
                     (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 4397).intern()));
-            setIncludeSubclasses(object.optBoolean(decryptWithKey("",
+            setSearchNestedWebViews(object.optBoolean(decryptWithKey("",
                     View.MeasureSpec.getMode(0) + 7207).intern()));
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -536,8 +536,8 @@ public final class WebViewTracker extends TrackerBase {
             return this;
         }
 
-        private WebViewConfig setIncludeSubclasses(boolean includeSubclasses) {
-            this.includeSubclasses = includeSubclasses;
+        private WebViewConfig setSearchNestedWebViews(boolean searchNestedWebViews) {
+            this.searchNestedWebViews = searchNestedWebViews;
             return this;
         }
 
