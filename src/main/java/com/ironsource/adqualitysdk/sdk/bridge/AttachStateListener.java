@@ -14,11 +14,11 @@ final class AttachStateListener implements View.OnAttachStateChangeListener {
     final CallContext scope;
     private boolean useMainThread;
 
-    AttachStateListener(final ViewEventBridge viewEventBridge, Descriptor descriptor, Descriptor descriptor2, List<Object> list, boolean z, CommandCallback callback, CallContext scope) {
-        this.attachDescriptor = descriptor;
-        this.detachDescriptor = descriptor2;
-        this.args = list;
-        this.useMainThread = z;
+    AttachStateListener(final ViewEventBridge viewEventBridge, Descriptor attachDescriptor, Descriptor detachDescriptor, List<Object> args, boolean useMainThread, CommandCallback callback, CallContext scope) {
+        this.attachDescriptor = attachDescriptor;
+        this.detachDescriptor = detachDescriptor;
+        this.args = args;
+        this.useMainThread = useMainThread;
         this.callback = callback;
         this.scope = scope;
     }
