@@ -12,18 +12,18 @@ final class LayoutChangeListener implements View.OnLayoutChangeListener {
     private List<Object> args;
     private boolean useMainThread;
 
-    LayoutChangeListener(final ViewEventBridge viewEventBridge, List<Object> list, boolean z, Descriptor descriptor, CommandCallback callback, CallContext scope) {
-        this.args = list;
-        this.useMainThread = z;
+    LayoutChangeListener(final ViewEventBridge viewEventBridge, List<Object> args, boolean useMainThread, Descriptor descriptor, CommandCallback callback, CallContext scope) {
+        this.args = args;
+        this.useMainThread = useMainThread;
         this.descriptor = descriptor;
         this.callback = callback;
         this.scope = scope;
     }
 
     @Override // android.view.View.OnLayoutChangeListener
-    public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         try {
-            final List<Object> buildArgs = ViewEventBridge.buildArgs(this.args, new Object[]{this, view, Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4), Integer.valueOf(i5), Integer.valueOf(i6), Integer.valueOf(i7), Integer.valueOf(i8)});
+            final List<Object> buildArgs = ViewEventBridge.buildArgs(this.args, new Object[]{this, view, Integer.valueOf(left), Integer.valueOf(top), Integer.valueOf(right), Integer.valueOf(bottom), Integer.valueOf(oldLeft), Integer.valueOf(oldTop), Integer.valueOf(oldRight), Integer.valueOf(oldBottom)});
             if (this.useMainThread) {
                 this.descriptor.invoke(this.callback, this.scope, buildArgs);
             } else {
