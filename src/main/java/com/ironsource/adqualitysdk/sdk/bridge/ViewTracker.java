@@ -39,25 +39,25 @@ public abstract class ViewTracker<T> extends TrackerBase {
     }
 
     final void reportEvent(JSONObject jSONObject, T t, String str) {
-        TrackerSession<T> webViewBridge;
+        TrackerSession<T> trackerSession;
         boolean z = this.config.nestedCheck && !TextUtils.isEmpty(this.config.tag);
         if (this.config.perViewState) {
-            webViewBridge = this.sessions.get(t);
+            trackerSession = this.sessions.get(t);
         } else {
-            webViewBridge = this.session;
+            trackerSession = this.session;
         }
-        if (webViewBridge == null) {
-            webViewBridge = createSession();
+        if (trackerSession == null) {
+            trackerSession = createSession();
             if (this.config.perViewState) {
-                this.sessions.put(t, webViewBridge);
+                this.sessions.put(t, trackerSession);
             } else {
-                this.session = webViewBridge;
+                this.session = trackerSession;
             }
-            webViewBridge.setListener(createListener());
+            trackerSession.setListener(createListener());
         }
-        webViewBridge.detachAll();
-        webViewBridge.configure(this.config.tag, this.config.keywords, z, this.config.sendOnAttach, this.config.hoverCheck);
-        webViewBridge.setBridgeName(str);
+        trackerSession.detachAll();
+        trackerSession.configure(this.config.tag, this.config.keywords, z, this.config.sendOnAttach, this.config.hoverCheck);
+        trackerSession.setBridgeName(str);
         if (this.config.checkHidden) {
             List<WebView> arrayList = new ArrayList();
             onWebViewsReady(t, arrayList);
