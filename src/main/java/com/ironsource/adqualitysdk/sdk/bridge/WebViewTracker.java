@@ -229,15 +229,15 @@ public final class WebViewTracker extends TrackerBase {
                 }
                 return;
             }
-            List<WebView> taskedWebViews
+            List<WebView> webViews
                     = new ArrayList<>();
             ViewUtils.collectChildViews(view, WebView.class, false, config.searchNestedWebViews, config.includeIds,
                     config.excludedViewClassNames,
-                    taskedWebViews);
+                    webViews);
             if (view instanceof WebView) {
-                taskedWebViews.add((WebView) view);
+                webViews.add((WebView) view);
             }
-            for (WebView webView : taskedWebViews) {
+            for (WebView webView : webViews) {
                 // already being tracked
                 if (trackedViews.get(webView) != null) {
                     continue;
