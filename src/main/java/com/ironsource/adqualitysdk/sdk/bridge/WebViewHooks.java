@@ -314,8 +314,7 @@ public final class WebViewHooks {
             @Override
             public final Field[] getFields(Object object) {
                 ReflectionHelper.instance().prepare();
-                List list = paths;
-                return FieldsCollector.collectFields(object.getClass(), true, -1, list);
+                return FieldsCollector.collectFields(object.getClass(), true, -1, paths);
             }
         }, paths, maxDepth);
         int next = counterA + 21;
