@@ -16,7 +16,7 @@ public final class CharCipherTask extends BaseHandler {
     @Override
     public final ExprValue evaluate(CommandCallback commandCallback, CallContext callContext) {
         ExprValue result = new ExprValue(null);
-        result.enable();
+        result.markBreak();
         counter = (offset + 49) % 128;
         if ((offset + 49) % 2 == 0) {
             return result;

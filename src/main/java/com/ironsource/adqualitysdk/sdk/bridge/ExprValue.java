@@ -19,7 +19,7 @@ public final class ExprValue {
     private static int charOffset = 202;
     private static char[] charTable = {236};
 
-    private boolean enabled;
+    private boolean breaking;
     private boolean resolved;
     private boolean marked;
     private Object value;
@@ -128,7 +128,7 @@ public final class ExprValue {
     }
 
     /**
-     * Returns this so that the flag setters can be chained, e.g. value.setMarked(true).enable().
+     * Returns this so that the flag setters can be chained, e.g. value.setMarked(true).markBreak().
      */
     public final ExprValue setMarked(final boolean marked) {
         int step = evenCounter + 115;
@@ -147,10 +147,10 @@ public final class ExprValue {
         return this;
     }
 
-    public final boolean isEnabled() {
+    public final boolean isBreak() {
         int step = oddCounter + 25;
         evenCounter = step % 128;
-        final boolean result = this.enabled;
+        final boolean result = this.breaking;
         step = oddCounter + 15;
         evenCounter = step % 128;
         if (step % 2 != 0) {
@@ -159,9 +159,9 @@ public final class ExprValue {
         return result;
     }
 
-    public final ExprValue enable() {
+    public final ExprValue markBreak() {
         oddCounter = (evenCounter + 71) % 128;
-        this.enabled = true;
+        this.breaking = true;
         final int step = evenCounter + 99;
         oddCounter = step % 128;
         if (step % 2 == 0) {

@@ -30,7 +30,7 @@ public final class SequenceRule extends AbstractCharWriter {
             if (result.isMarked()) {
                 return result;
             }
-            if (result.isEnabled()) {
+            if (result.isBreak()) {
                 return result;
             }
             int next = stateLow + 111;
