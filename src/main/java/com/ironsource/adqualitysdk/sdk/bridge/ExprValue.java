@@ -20,7 +20,7 @@ public final class ExprValue {
     private static char[] charTable = {236};
 
     private boolean breaking;
-    private boolean resolved;
+    private boolean continuing;
     private boolean marked;
     private Object value;
 
@@ -170,16 +170,16 @@ public final class ExprValue {
         return this;
     }
 
-    public final boolean isResolved() {
+    public final boolean isContinue() {
         oddCounter = (evenCounter + 59) % 128;
-        final boolean result = this.resolved;
+        final boolean result = this.continuing;
         oddCounter = (evenCounter + 121) % 128;
         return result;
     }
 
-    public final ExprValue markResolved() {
+    public final ExprValue markContinue() {
         evenCounter = (oddCounter + 113) % 128;
-        this.resolved = true;
+        this.continuing = true;
         evenCounter = (oddCounter + 9) % 128;
         return this;
     }

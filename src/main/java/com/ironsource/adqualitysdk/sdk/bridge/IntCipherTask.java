@@ -10,7 +10,7 @@ public final class IntCipherTask extends BaseHandler {
     @Override
     public final ExprValue evaluate(CommandCallback commandCallback, CallContext callContext) {
         ExprValue result = new ExprValue(null);
-        result.markResolved();
+        result.markContinue();
         counter = (offset + 91) % 128;
         if (!(((offset + 91) % 2 != 0 ? 1 : 0) != 0)) {
             return result;

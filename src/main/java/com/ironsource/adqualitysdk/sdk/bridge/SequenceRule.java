@@ -36,10 +36,10 @@ public final class SequenceRule extends AbstractCharWriter {
             int next = stateLow + 111;
             stateHigh = next % 128;
             if (next % 2 == 0) {
-                result.isResolved();
+                result.isContinue();
                 throw null;
             }
-            if (result.isResolved()) {
+            if (result.isContinue()) {
                 return result;
             }
             callback.skip();
