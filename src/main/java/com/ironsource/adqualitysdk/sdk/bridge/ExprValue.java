@@ -21,7 +21,7 @@ public final class ExprValue {
 
     private boolean breaking;
     private boolean continuing;
-    private boolean marked;
+    private boolean returning;
     private Object value;
 
     public ExprValue(final Object value) {
@@ -118,22 +118,22 @@ public final class ExprValue {
         return null;
     }
 
-    public final boolean isMarked() {
+    public final boolean isReturn() {
         final int step = evenCounter + 63;
         oddCounter = step % 128;
         if (step % 2 == 0) {
             throw null;
         }
-        return this.marked;
+        return this.returning;
     }
 
     /**
-     * Returns this so that the flag setters can be chained, e.g. value.setMarked(true).markBreak().
+     * Returns this so that the flag setters can be chained, e.g. value.setReturn(true).markBreak().
      */
-    public final ExprValue setMarked(final boolean marked) {
+    public final ExprValue setReturn(final boolean returning) {
         int step = evenCounter + 115;
         oddCounter = step % 128;
-        this.marked = marked;
+        this.returning = returning;
         if (step % 2 == 0) {
             int fail = 28 / 0;
         }

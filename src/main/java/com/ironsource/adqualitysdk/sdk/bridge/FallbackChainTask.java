@@ -33,7 +33,7 @@ public final class FallbackChainTask extends BaseHandler {
     public final ExprValue evaluate(CommandCallback commandCallback, CallContext callContext) {
         // This runs once before the first check, and its value is discarded.
         runStep(this.initializer, commandCallback, callContext);
-        // Runs the handler while the checker holds; stops early on a break or marked result
+        // Runs the handler while the checker holds; stops early on a break or return result
         while (this.checker.resolve(commandCallback, callContext).asBoolean()) {
             offset = (counter + 101) % 128;
             if ((counter + 101) % 2 == 0) {
@@ -41,16 +41,16 @@ public final class FallbackChainTask extends BaseHandler {
                 throw null;
             }
             ExprValue result = this.fallback.evaluate(commandCallback, callContext);
-            // A break result ends the loop and is replaced by an empty value. A marked result
+            // A break result ends the loop and is replaced by an empty value. A return result
             // is checked second and is returned as is.
             if (result.isBreak()) {
                 break;
             }
-            if (result.isMarked()) {
+            if (result.isReturn()) {
                 counter = (offset + 25) % 128;
                 return result;
             }
-            // This is reached only when the pass was neither a break nor marked, and checker is
+            // This is reached only when the pass was neither a break nor a return, and checker is
             // then resolved again.
             runStep(this.retry, commandCallback, callContext);
         }

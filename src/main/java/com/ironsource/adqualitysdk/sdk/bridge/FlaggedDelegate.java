@@ -18,7 +18,7 @@ public final class FlaggedDelegate extends DelegatingHandler {
     @Override
     public final ExprValue evaluate(CommandCallback cb, CallContext ctx) {
         ExprValue value = super.evaluate(cb, ctx);
-        value.setMarked(true);
+        value.setReturn(true);
         return value;
     }
 

@@ -27,7 +27,7 @@ public final class SequenceRule extends AbstractCharWriter {
         CommandCallback copy = new CommandCallback(callback);
         for (int i = 0; i < rules.length; ) {
             result = rules[i].evaluate(copy, variables);
-            if (result.isMarked()) {
+            if (result.isReturn()) {
                 return result;
             }
             if (result.isBreak()) {

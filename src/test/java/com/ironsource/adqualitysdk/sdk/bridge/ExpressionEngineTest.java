@@ -144,7 +144,7 @@ public class ExpressionEngineTest {
                 stmt(new PairExpression(v("x"), c(0))));
         ExprValue result = seq.resolve(state, context);
         assertEquals(12, result.getValue());
-        assertTrue(result.isMarked());
+        assertTrue(result.isReturn());
         assertEquals(12, state.lookup("x"));
         assertEquals(2, state.depth());
     }
