@@ -9,7 +9,7 @@ public abstract class ComparisonOperator extends BinaryExpression {
         super(left, right);
     }
 
-    abstract boolean acceptsFlag(int comparison);
+    abstract boolean matchesComparison(int comparison);
 
     abstract boolean equalsText(String left, String right);
 
@@ -20,7 +20,7 @@ public abstract class ComparisonOperator extends BinaryExpression {
         ExprValue left = getLeft().resolve(commandCallback, callContext);
         ExprValue right = getRight().resolve(commandCallback, callContext);
         if (left.asNumber() != null && right.asNumber() != null) {
-            return new ExprValue(acceptsFlag(LabelProviderBase.compare(left.asNumber(), right.asNumber())));
+            return new ExprValue(matchesComparison(LabelProviderBase.compare(left.asNumber(), right.asNumber())));
         }
         if (left.getValue() instanceof String && right.getValue() instanceof String) {
             return new ExprValue(equalsText((String) left.getValue(), (String) right.getValue()));

@@ -15,7 +15,7 @@ public final class EqualityOperator extends ComparisonOperator {
     }
 
     @Override
-    final boolean acceptsFlag(int flag) {
+    final boolean matchesComparison(int comparison) {
         int i2 = 2 % 2;
         int k2 = sCounter;
         int j2 = k2 + 71;
@@ -23,7 +23,7 @@ public final class EqualityOperator extends ComparisonOperator {
         if (j2 % 2 == 0) {
             throw null;
         }
-        if (flag != 0) {
+        if (comparison != 0) {
             int i4 = k2 + 123;
             sIndex = i4 % 128;
             if (i4 % 2 == 0) {

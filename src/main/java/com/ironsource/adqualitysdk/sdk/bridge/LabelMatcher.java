@@ -19,7 +19,7 @@ public final class LabelMatcher extends ComparisonOperator {
     }
 
     @Override
-    final boolean acceptsFlag(int value) {
+    final boolean matchesComparison(int value) {
         int padding = 2 % 2;
         int step = flowSeed + 57;
         flowState = step % 128;
