@@ -11,7 +11,7 @@ public abstract class ComparisonOperator extends BinaryExpression {
 
     abstract boolean matchesComparison(int comparison);
 
-    abstract boolean equalsText(String left, String right);
+    abstract boolean matchesText(String left, String right);
 
     abstract boolean isSameReference(Object left, Object right);
 
@@ -23,7 +23,7 @@ public abstract class ComparisonOperator extends BinaryExpression {
             return new ExprValue(matchesComparison(LabelProviderBase.compare(left.asNumber(), right.asNumber())));
         }
         if (left.getValue() instanceof String && right.getValue() instanceof String) {
-            return new ExprValue(equalsText((String) left.getValue(), (String) right.getValue()));
+            return new ExprValue(matchesText((String) left.getValue(), (String) right.getValue()));
         }
         return new ExprValue(isSameReference(left.getValue(), right.getValue()));
     }

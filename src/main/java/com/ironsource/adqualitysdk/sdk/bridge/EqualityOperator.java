@@ -37,7 +37,7 @@ public final class EqualityOperator extends ComparisonOperator {
 
     // Holds when the two strings differ.
     @Override
-    final boolean equalsText(String left, String right) {
+    final boolean matchesText(String left, String right) {
         int i2 = 2 % 2;
         // Equal strings give false and any other pair gives true. A null left operand throws
         // NullPointerException.

@@ -68,7 +68,7 @@ public final class LabelMatcher extends ComparisonOperator {
     }
 
     @Override
-    final boolean equalsText(String text, String other) {
+    final boolean matchesText(String text, String other) {
         int padding = 2 % 2;
         int step = flowSeed + 113;
         flowState = step % 128;
