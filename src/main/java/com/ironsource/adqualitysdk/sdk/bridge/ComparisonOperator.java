@@ -13,7 +13,7 @@ public abstract class ComparisonOperator extends BinaryExpression {
 
     abstract boolean matchesText(String left, String right);
 
-    abstract boolean isSameReference(Object left, Object right);
+    abstract boolean matchesReference(Object left, Object right);
 
     @Override
     public ExprValue evaluate(CommandCallback commandCallback, CallContext callContext) {
@@ -25,6 +25,6 @@ public abstract class ComparisonOperator extends BinaryExpression {
         if (left.getValue() instanceof String && right.getValue() instanceof String) {
             return new ExprValue(matchesText((String) left.getValue(), (String) right.getValue()));
         }
-        return new ExprValue(isSameReference(left.getValue(), right.getValue()));
+        return new ExprValue(matchesReference(left.getValue(), right.getValue()));
     }
 }

@@ -56,7 +56,7 @@ public final class EqualityOperator extends ComparisonOperator {
 
     // Holds when the two references differ.
     @Override
-    final boolean isSameReference(Object left, Object right) {
+    final boolean matchesReference(Object left, Object right) {
         int i2 = 2 % 2;
         int j2 = sIndex + 51;
         sCounter = j2 % 128;

@@ -83,7 +83,7 @@ public final class LabelMatcher extends ComparisonOperator {
     }
 
     @Override
-    final boolean isSameReference(Object first, Object second) {
+    final boolean matchesReference(Object first, Object second) {
         int padding = 2 % 2;
         int step = flowSeed + 53;
         flowState = step % 128;
