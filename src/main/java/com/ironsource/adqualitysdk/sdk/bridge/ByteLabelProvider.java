@@ -5,7 +5,7 @@ import android.view.ViewConfiguration;
 /**
  * Matches when the comparison result is positive.
  */
-public final class ByteLabelProvider extends LabelProviderBase {
+public final class ByteLabelProvider extends RelationalOperator {
     private static int flowSeed = 0;
     private static int flowState = 1;
     /**

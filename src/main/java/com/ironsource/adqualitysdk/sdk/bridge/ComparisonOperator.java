@@ -20,7 +20,7 @@ public abstract class ComparisonOperator extends BinaryExpression {
         ExprValue left = getLeft().resolve(commandCallback, callContext);
         ExprValue right = getRight().resolve(commandCallback, callContext);
         if (left.asNumber() != null && right.asNumber() != null) {
-            return new ExprValue(matchesComparison(LabelProviderBase.compare(left.asNumber(), right.asNumber())));
+            return new ExprValue(matchesComparison(RelationalOperator.compare(left.asNumber(), right.asNumber())));
         }
         if (left.getValue() instanceof String && right.getValue() instanceof String) {
             return new ExprValue(matchesText((String) left.getValue(), (String) right.getValue()));

@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
 /**
  * Matches when the comparison result is negative.
  */
-public final class KeyLabelProvider extends LabelProviderBase {
+public final class KeyLabelProvider extends RelationalOperator {
     /**
      * Only one table is read: byteTable whenever it is non-null, which it is from initialization.
      */

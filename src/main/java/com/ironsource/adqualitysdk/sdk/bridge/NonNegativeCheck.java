@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class NonNegativeCheck extends LabelProviderBase
+public final class NonNegativeCheck extends RelationalOperator
 {
     public NonNegativeCheck(final ExprNode exprNode, final ExprNode exprNode2) {
         super(exprNode, exprNode2);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 /**
  * Matches when the comparison result is zero or negative.
  */
-public final class PairLabelProvider extends LabelProviderBase {
+public final class PairLabelProvider extends RelationalOperator {
     private static int flowSeed = 0;
     private static int flowState = 1;
     private static char keyPart0 = '\uf042';

@@ -3,8 +3,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * An ordering comparison of two numbers; subclasses say which comparison results hold.
  */
-public abstract class LabelProviderBase extends BinaryExpression {
-    public LabelProviderBase(ExprNode left, ExprNode right) {
+public abstract class RelationalOperator extends BinaryExpression {
+    public RelationalOperator(ExprNode left, ExprNode right) {
         super(left, right);
     }
 
