@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.nio.charset.StandardCharsets;
 
-public abstract class AbstractCharWriter extends BaseHandler {
+public abstract class AbstractCharWriter extends Statement {
 
     private static boolean useChars = true;
     private static boolean useBytes = true;

@@ -12,7 +12,7 @@ import java.util.Set;
 public class CommandCallback {
     private final Map<String, Object> variables;
     private final CommandCallback parent;
-    private final Set<BaseHandler> branches = new HashSet<>();
+    private final Set<Statement> branches = new HashSet<>();
     private int completed;
 
     public CommandCallback(CommandCallback parent) {
@@ -45,11 +45,11 @@ public class CommandCallback {
         this.variables.put(name, value);
     }
 
-    public void push(BaseHandler rule) {
+    public void push(Statement rule) {
         branches.add(rule);
     }
 
-    public boolean contains(BaseHandler rule) {
+    public boolean contains(Statement rule) {
         return branches.contains(rule);
     }
 

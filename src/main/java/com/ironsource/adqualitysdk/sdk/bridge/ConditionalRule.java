@@ -5,10 +5,10 @@ public final class ConditionalRule extends AbstractCharWriter {
     private static int stateHigh = 1;
     private static char[] decodeTable = {};
     private final ExprNode condition;
-    private final BaseHandler thenRule;
-    private final BaseHandler elseRule;
+    private final Statement thenRule;
+    private final Statement elseRule;
 
-    public ConditionalRule(final ExprNode condition, final BaseHandler thenRule, final BaseHandler elseRule, final byte mark) {
+    public ConditionalRule(final ExprNode condition, final Statement thenRule, final Statement elseRule, final byte mark) {
         super(mark);
         this.condition = condition;
         this.thenRule = thenRule;

@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-public class DelegatingHandler extends BaseHandler {
+public class DelegatingHandler extends Statement {
 
     private static short[] shortTable;
     private static int tableOffset = -1760077769;

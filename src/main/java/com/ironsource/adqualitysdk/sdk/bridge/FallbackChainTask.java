@@ -9,20 +9,20 @@ import android.widget.ExpandableListView;
  * The initializer runs once. Then, while checker resolves true, the fallback handler runs, and
  * retry runs after each pass.
  */
-public final class FallbackChainTask extends BaseHandler {
+public final class FallbackChainTask extends Statement {
     private static int counter = 0;
     private static int offset = 1;
     private static int[] keyTable = {-2110499006, 628665497, -1360820752, 930702440, 845170259, 956846547, -1071501743, 701844863, 1618993225, -429352635, 1228815329, 1433260970, 281192638, 693209386, -301888960, -937884034, 1445223949, 540915295};
     private final ExprNode initializer;
     private final ExprNode checker;
     private final ExprNode retry;
-    private final BaseHandler fallback;
+    private final Statement fallback;
 
     /**
      * initializer and retry may be null. checker and fallback are used without null checks in
      * evaluate.
      */
-    public FallbackChainTask(ExprNode exprNode, ExprNode exprNode2, ExprNode exprNode3, BaseHandler baseHandler) {
+    public FallbackChainTask(ExprNode exprNode, ExprNode exprNode2, ExprNode exprNode3, Statement baseHandler) {
         this.initializer = exprNode;
         this.checker = exprNode2;
         this.retry = exprNode3;
@@ -77,7 +77,7 @@ public final class FallbackChainTask extends BaseHandler {
     @Override
     public final int computeSize() {
         // The size is always taken from the fallback handler.
-        BaseHandler baseHandler;
+        Statement baseHandler;
         baseHandler = this.fallback;
         counter = (offset + 79) % 128;
         if ((offset + 79) % 2 == 0) {

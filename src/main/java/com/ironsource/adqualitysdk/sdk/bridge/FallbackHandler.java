@@ -6,7 +6,7 @@ import android.view.ViewConfiguration;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class FallbackHandler extends BaseHandler {
+public final class FallbackHandler extends Statement {
 
     private static char key2 = '\u15c7';
     private static char key1 = '\udc1f';

@@ -13,11 +13,11 @@ public final class SequenceRule extends AbstractCharWriter {
     private static long seed2 = 0L;
     private static int keyValue = 1855457386;
     private static char keyChar = '\0';
-    private final BaseHandler[] rules;
+    private final Statement[] rules;
 
-    public SequenceRule(final List<BaseHandler> commands, final byte mark) {
+    public SequenceRule(final List<Statement> commands, final byte mark) {
         super(mark);
-        rules = new BaseHandler[commands.size()];
+        rules = new Statement[commands.size()];
         commands.toArray(rules);
     }
 
@@ -68,7 +68,7 @@ public final class SequenceRule extends AbstractCharWriter {
         int next = stateHigh + 95;
         stateLow = next % 128;
         int n = 2;
-        for (final BaseHandler rule : rules) {
+        for (final Statement rule : rules) {
             next = stateHigh + 55;
             stateLow = next % 128;
             n += rule.computeSize();
@@ -83,7 +83,7 @@ public final class SequenceRule extends AbstractCharWriter {
         StringBuilder sb = new StringBuilder();
         sb.append(decryption((char) (10257 - (ViewConfiguration.getTouchSlop() >> 8)), "\0\0\0\0",
                 "", "", ViewConfiguration.getMinimumFlingVelocity() >> 16).intern());
-        for (final BaseHandler rule : rules) {
+        for (final Statement rule : rules) {
             int next = stateHigh + 31;
             stateLow = next % 128;
             appendIndent(sb);

@@ -29,11 +29,11 @@ public class ExpressionEngineTest {
         return node.resolve(state, context).getValue();
     }
 
-    private static SequenceRule block(BaseHandler... rules) {
+    private static SequenceRule block(Statement... rules) {
         return new SequenceRule(Arrays.asList(rules), (byte) 0);
     }
 
-    private static BaseHandler stmt(ExprNode node) {
+    private static Statement stmt(ExprNode node) {
         return new DelegatingHandler(node);
     }
 
@@ -149,7 +149,7 @@ public class ExpressionEngineTest {
         assertEquals(2, state.depth());
     }
 
-    private FallbackChainTask loop(BaseHandler... body) {
+    private FallbackChainTask loop(Statement... body) {
         // for (i = 0; i < 4; i++) { body }
         return new FallbackChainTask(new PairExpression(v("i"), c(0)),
                 new KeyLabelProvider(v("i"), c(4)), new Increment(v("i")), block(body));
@@ -157,7 +157,7 @@ public class ExpressionEngineTest {
 
     @Test
     public void loopRepeatsBreaksAndContinues() {
-        BaseHandler add = stmt(new PairExpression(v("sum"), new AddOperator(v("sum"), v("i"))));
+        Statement add = stmt(new PairExpression(v("sum"), new AddOperator(v("sum"), v("i"))));
         state.put("sum", 0);
         eval(loop(add));
         assertEquals(6, state.lookup("sum"));
