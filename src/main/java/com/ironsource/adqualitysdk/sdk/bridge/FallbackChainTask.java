@@ -6,7 +6,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 /**
- * The initializer runs once. Then, while checker resolves true, the fallback handler runs, and
+ * The initializer runs once. Then, while condition resolves true, the fallback handler runs, and
  * retry runs after each pass.
  */
 public final class FallbackChainTask extends Statement {
@@ -14,17 +14,17 @@ public final class FallbackChainTask extends Statement {
     private static int offset = 1;
     private static int[] keyTable = {-2110499006, 628665497, -1360820752, 930702440, 845170259, 956846547, -1071501743, 701844863, 1618993225, -429352635, 1228815329, 1433260970, 281192638, 693209386, -301888960, -937884034, 1445223949, 540915295};
     private final ExprNode initializer;
-    private final ExprNode checker;
+    private final ExprNode condition;
     private final ExprNode retry;
     private final Statement fallback;
 
     /**
-     * initializer and retry may be null. checker and fallback are used without null checks in
+     * initializer and retry may be null. condition and fallback are used without null checks in
      * evaluate.
      */
     public FallbackChainTask(ExprNode exprNode, ExprNode exprNode2, ExprNode exprNode3, Statement baseHandler) {
         this.initializer = exprNode;
-        this.checker = exprNode2;
+        this.condition = exprNode2;
         this.retry = exprNode3;
         this.fallback = baseHandler;
     }
@@ -33,8 +33,8 @@ public final class FallbackChainTask extends Statement {
     public final ExprValue evaluate(CommandCallback commandCallback, CallContext callContext) {
         // This runs once before the first check, and its value is discarded.
         runStep(this.initializer, commandCallback, callContext);
-        // Runs the handler while the checker holds; stops early on a break or return result
-        while (this.checker.resolve(commandCallback, callContext).asBoolean()) {
+        // Runs the body while the condition holds; stops early on a break or return result
+        while (this.condition.resolve(commandCallback, callContext).asBoolean()) {
             offset = (counter + 101) % 128;
             if ((counter + 101) % 2 == 0) {
                 this.fallback.evaluate(commandCallback, callContext).isBreak();
@@ -50,7 +50,7 @@ public final class FallbackChainTask extends Statement {
                 counter = (offset + 25) % 128;
                 return result;
             }
-            // This is reached only when the pass was neither a break nor a return, and checker is
+            // This is reached only when the pass was neither a break nor a return, and condition is
             // then resolved again.
             runStep(this.retry, commandCallback, callContext);
         }
@@ -98,10 +98,10 @@ public final class FallbackChainTask extends Statement {
             offset = (counter + 73) % 128;
         }
         sb.append(decodeIntString(new int[]{-897516107, 1216208209}, View.combineMeasuredStates(0, 0) + 2).intern());
-        sb.append(this.checker);
+        sb.append(this.condition);
         long elapsedRealtime = SystemClock.elapsedRealtime();
         // Uptime since boot is positive, so the length is 3 - 1 = 2, giving the same two chars as
-        // the piece before the checker.
+        // the piece before the condition.
         sb.append(decodeIntString(new int[]{-897516107, 1216208209}, 3 - (elapsedRealtime < 0 ? -1 : elapsedRealtime == 0 ? 0 : 1)).intern());
         if (this.retry != null) {
             counter = (offset + 105) % 128;
@@ -131,7 +131,7 @@ public final class FallbackChainTask extends Statement {
         if (this.initializer != null ? !this.initializer.equals(fallbackChainTask.initializer) : fallbackChainTask.initializer != null) {
             return false;
         }
-        if (this.checker != null ? !this.checker.equals(fallbackChainTask.checker) : fallbackChainTask.checker != null) {
+        if (this.condition != null ? !this.condition.equals(fallbackChainTask.condition) : fallbackChainTask.condition != null) {
             return false;
         }
         if (this.retry != null ? !this.retry.equals(fallbackChainTask.retry) : fallbackChainTask.retry != null) {
@@ -156,7 +156,7 @@ public final class FallbackChainTask extends Statement {
     public final int hashCode() {
         int hashCode;
         int hashCode2;
-        // Parts combine in the order initializer, checker, retry, fallback with multiplier 31 and
+        // Parts combine in the order initializer, condition, retry, fallback with multiplier 31 and
         // null as 0, matching equals. For example, hashes 1, 2, 3, 4 give ((1*31+2)*31+3)*31+4 =
         // 31810.
         if (this.initializer == null) {
@@ -165,11 +165,11 @@ public final class FallbackChainTask extends Statement {
             hashCode = this.initializer.hashCode();
         }
         int i = hashCode * 31;
-        if (this.checker == null) {
+        if (this.condition == null) {
             hashCode2 = 0;
         } else {
             offset = (counter + 49) % 128;
-            hashCode2 = this.checker.hashCode();
+            hashCode2 = this.condition.hashCode();
             if ((counter + 49) % 2 == 0) {
                 int trap = 80 / 0;
             }
