@@ -7,7 +7,7 @@ import android.widget.ExpandableListView;
 
 /**
  * The initializer runs once. Then, while condition resolves true, the fallback handler runs, and
- * retry runs after each pass.
+ * update runs after each pass.
  */
 public final class FallbackChainTask extends Statement {
     private static int counter = 0;
@@ -15,17 +15,17 @@ public final class FallbackChainTask extends Statement {
     private static int[] keyTable = {-2110499006, 628665497, -1360820752, 930702440, 845170259, 956846547, -1071501743, 701844863, 1618993225, -429352635, 1228815329, 1433260970, 281192638, 693209386, -301888960, -937884034, 1445223949, 540915295};
     private final ExprNode initializer;
     private final ExprNode condition;
-    private final ExprNode retry;
+    private final ExprNode update;
     private final Statement fallback;
 
     /**
-     * initializer and retry may be null. condition and fallback are used without null checks in
+     * initializer and update may be null. condition and fallback are used without null checks in
      * evaluate.
      */
     public FallbackChainTask(ExprNode exprNode, ExprNode exprNode2, ExprNode exprNode3, Statement baseHandler) {
         this.initializer = exprNode;
         this.condition = exprNode2;
-        this.retry = exprNode3;
+        this.update = exprNode3;
         this.fallback = baseHandler;
     }
 
@@ -52,7 +52,7 @@ public final class FallbackChainTask extends Statement {
             }
             // This is reached only when the pass was neither a break nor a return, and condition is
             // then resolved again.
-            runStep(this.retry, commandCallback, callContext);
+            runStep(this.update, commandCallback, callContext);
         }
         return new ExprValue(null);
     }
@@ -91,7 +91,7 @@ public final class FallbackChainTask extends Statement {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         // getPackedPositionGroup(0) is 0, so five of the eight decoded chars are used. A null
-        // initializer or retry adds nothing to the text.
+        // initializer or update adds nothing to the text.
         sb.append(decodeIntString(new int[]{-532087109, 430570348, 1922257657, -628059670}, 5 - ExpandableListView.getPackedPositionGroup(0)).intern());
         if (this.initializer != null) {
             sb.append(this.initializer);
@@ -103,9 +103,9 @@ public final class FallbackChainTask extends Statement {
         // Uptime since boot is positive, so the length is 3 - 1 = 2, giving the same two chars as
         // the piece before the condition.
         sb.append(decodeIntString(new int[]{-897516107, 1216208209}, 3 - (elapsedRealtime < 0 ? -1 : elapsedRealtime == 0 ? 0 : 1)).intern());
-        if (this.retry != null) {
+        if (this.update != null) {
             counter = (offset + 105) % 128;
-            sb.append(this.retry);
+            sb.append(this.update);
         }
         // The fading edge length is far below 65536, so the shift gives 0 and the length is 2.
         String intern = decodeIntString(new int[]{-928996664, 324194760}, 2 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern();
@@ -134,7 +134,7 @@ public final class FallbackChainTask extends Statement {
         if (this.condition != null ? !this.condition.equals(fallbackChainTask.condition) : fallbackChainTask.condition != null) {
             return false;
         }
-        if (this.retry != null ? !this.retry.equals(fallbackChainTask.retry) : fallbackChainTask.retry != null) {
+        if (this.update != null ? !this.update.equals(fallbackChainTask.update) : fallbackChainTask.update != null) {
             return false;
         }
         if (this.fallback != null) {
@@ -156,7 +156,7 @@ public final class FallbackChainTask extends Statement {
     public final int hashCode() {
         int hashCode;
         int hashCode2;
-        // Parts combine in the order initializer, condition, retry, fallback with multiplier 31 and
+        // Parts combine in the order initializer, condition, update, fallback with multiplier 31 and
         // null as 0, matching equals. For example, hashes 1, 2, 3, 4 give ((1*31+2)*31+3)*31+4 =
         // 31810.
         if (this.initializer == null) {
@@ -174,7 +174,7 @@ public final class FallbackChainTask extends Statement {
                 int trap = 80 / 0;
             }
         }
-        int combined = (((i + hashCode2) * 31) + (this.retry != null ? this.retry.hashCode() : 0)) * 31;
+        int combined = (((i + hashCode2) * 31) + (this.update != null ? this.update.hashCode() : 0)) * 31;
         int fallbackHash = 0;
         if (this.fallback != null) {
             fallbackHash = this.fallback.hashCode();
