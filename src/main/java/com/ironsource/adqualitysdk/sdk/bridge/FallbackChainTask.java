@@ -6,7 +6,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 /**
- * The initializer runs once. Then, while condition resolves true, the fallback handler runs, and
+ * The initializer runs once. Then, while condition resolves true, the body runs, and
  * update runs after each pass.
  */
 public final class FallbackChainTask extends Statement {
@@ -16,17 +16,17 @@ public final class FallbackChainTask extends Statement {
     private final ExprNode initializer;
     private final ExprNode condition;
     private final ExprNode update;
-    private final Statement fallback;
+    private final Statement body;
 
     /**
-     * initializer and update may be null. condition and fallback are used without null checks in
+     * initializer and update may be null. condition and body are used without null checks in
      * evaluate.
      */
     public FallbackChainTask(ExprNode exprNode, ExprNode exprNode2, ExprNode exprNode3, Statement baseHandler) {
         this.initializer = exprNode;
         this.condition = exprNode2;
         this.update = exprNode3;
-        this.fallback = baseHandler;
+        this.body = baseHandler;
     }
 
     @Override
@@ -37,10 +37,10 @@ public final class FallbackChainTask extends Statement {
         while (this.condition.resolve(commandCallback, callContext).asBoolean()) {
             offset = (counter + 101) % 128;
             if ((counter + 101) % 2 == 0) {
-                this.fallback.evaluate(commandCallback, callContext).isBreak();
+                this.body.evaluate(commandCallback, callContext).isBreak();
                 throw null;
             }
-            ExprValue result = this.fallback.evaluate(commandCallback, callContext);
+            ExprValue result = this.body.evaluate(commandCallback, callContext);
             // A break result ends the loop and is replaced by an empty value. A return result
             // is checked second and is returned as is.
             if (result.isBreak()) {
@@ -76,9 +76,9 @@ public final class FallbackChainTask extends Statement {
 
     @Override
     public final int computeSize() {
-        // The size is always taken from the fallback handler.
+        // The size is always taken from the body.
         Statement baseHandler;
-        baseHandler = this.fallback;
+        baseHandler = this.body;
         counter = (offset + 79) % 128;
         if ((offset + 79) % 2 == 0) {
             return baseHandler.computeSize();
@@ -109,7 +109,7 @@ public final class FallbackChainTask extends Statement {
         }
         // The fading edge length is far below 65536, so the shift gives 0 and the length is 2.
         String intern = decodeIntString(new int[]{-928996664, 324194760}, 2 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern();
-        String s = sb.append(intern).append(this.fallback).toString();
+        String s = sb.append(intern).append(this.body).toString();
         counter = (offset + 49) % 128;
         if ((offset + 49) % 2 != 0) {
             throw null;
@@ -137,11 +137,11 @@ public final class FallbackChainTask extends Statement {
         if (this.update != null ? !this.update.equals(fallbackChainTask.update) : fallbackChainTask.update != null) {
             return false;
         }
-        if (this.fallback != null) {
+        if (this.body != null) {
             offset = (counter + 13) % 128;
-            return this.fallback.equals(fallbackChainTask.fallback);
+            return this.body.equals(fallbackChainTask.body);
         }
-        if (fallbackChainTask.fallback != null) {
+        if (fallbackChainTask.body != null) {
             offset = (counter + 7) % 128;
             if ((counter + 7) % 2 != 0) {
                 return false;
@@ -156,7 +156,7 @@ public final class FallbackChainTask extends Statement {
     public final int hashCode() {
         int hashCode;
         int hashCode2;
-        // Parts combine in the order initializer, condition, update, fallback with multiplier 31 and
+        // Parts combine in the order initializer, condition, update, body with multiplier 31 and
         // null as 0, matching equals. For example, hashes 1, 2, 3, 4 give ((1*31+2)*31+3)*31+4 =
         // 31810.
         if (this.initializer == null) {
@@ -175,13 +175,13 @@ public final class FallbackChainTask extends Statement {
             }
         }
         int combined = (((i + hashCode2) * 31) + (this.update != null ? this.update.hashCode() : 0)) * 31;
-        int fallbackHash = 0;
-        if (this.fallback != null) {
-            fallbackHash = this.fallback.hashCode();
+        int bodyHash = 0;
+        if (this.body != null) {
+            bodyHash = this.body.hashCode();
         } else {
             counter = (offset + 105) % 128;
         }
-        return combined + fallbackHash;
+        return combined + bodyHash;
     }
 
     // Decodes an obfuscated string constant, two ints per block, with the class's key table
