@@ -22,11 +22,11 @@ public final class FallbackChainTask extends Statement {
      * initializer and update may be null. condition and body are used without null checks in
      * evaluate.
      */
-    public FallbackChainTask(ExprNode exprNode, ExprNode exprNode2, ExprNode exprNode3, Statement baseHandler) {
-        this.initializer = exprNode;
-        this.condition = exprNode2;
-        this.update = exprNode3;
-        this.body = baseHandler;
+    public FallbackChainTask(ExprNode initializer, ExprNode condition, ExprNode update, Statement body) {
+        this.initializer = initializer;
+        this.condition = condition;
+        this.update = update;
+        this.body = body;
     }
 
     @Override
