@@ -77,13 +77,11 @@ public final class FallbackChainTask extends Statement {
     @Override
     public final int computeSize() {
         // The size is always taken from the body.
-        Statement baseHandler;
-        baseHandler = this.body;
         counter = (offset + 79) % 128;
         if ((offset + 79) % 2 == 0) {
-            return baseHandler.computeSize();
+            return this.body.computeSize();
         }
-        baseHandler.computeSize();
+        this.body.computeSize();
         throw null;
     }
 
