@@ -42,7 +42,7 @@ public final class ConditionalRule extends AbstractCharWriter {
     }
 
     @Override
-    public final int countMatches(final CommandCallback callback) {
+    public final int countLinesRun(final CommandCallback callback) {
         if (callback.contains(this)) {
             int next = stateHigh + 35;
             stateLow = next % 128;

@@ -48,7 +48,7 @@ public final class FallbackHandler extends Statement {
 
     
     @Override
-    public final int countMatches(CommandCallback callback) {
+    public final int countLinesRun(CommandCallback callback) {
         if (callback.contains(this)) {
             return 1;
         }

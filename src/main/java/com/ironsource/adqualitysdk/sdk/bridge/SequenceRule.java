@@ -51,7 +51,7 @@ public final class SequenceRule extends AbstractCharWriter {
     }
 
     @Override
-    public final int countMatches(final CommandCallback callback) {
+    public final int countLinesRun(final CommandCallback callback) {
         int next = stateLow + 111;
         stateHigh = next % 128;
         int n = 0;
