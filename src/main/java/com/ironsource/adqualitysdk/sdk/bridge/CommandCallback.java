@@ -53,7 +53,7 @@ public class CommandCallback {
         return branches.contains(rule);
     }
 
-    public void skip() {
+    public void completeStatement() {
         completed++;
     }
 

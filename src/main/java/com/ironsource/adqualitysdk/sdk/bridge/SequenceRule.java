@@ -42,7 +42,7 @@ public final class SequenceRule extends AbstractCharWriter {
             if (result.isContinue()) {
                 return result;
             }
-            callback.skip();
+            callback.completeStatement();
             i++;
             next = stateHigh + 107;
             stateLow = next % 128;
