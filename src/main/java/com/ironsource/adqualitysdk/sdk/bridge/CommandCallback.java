@@ -57,7 +57,7 @@ public class CommandCallback {
         completed++;
     }
 
-    public int depth() {
+    public int completedStatements() {
         return completed;
     }
 }

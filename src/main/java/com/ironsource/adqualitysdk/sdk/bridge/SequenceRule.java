@@ -55,7 +55,7 @@ public final class SequenceRule extends AbstractCharWriter {
         int next = stateLow + 111;
         stateHigh = next % 128;
         int n = 0;
-        for (int i = 0; i < callback.depth(); i++) {
+        for (int i = 0; i < callback.completedStatements(); i++) {
             n += rules[i].computeSize();
         }
         next = stateLow + 25;

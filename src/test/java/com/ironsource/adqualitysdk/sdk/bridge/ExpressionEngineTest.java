@@ -146,7 +146,7 @@ public class ExpressionEngineTest {
         assertEquals(12, result.getValue());
         assertTrue(result.isReturn());
         assertEquals(12, state.lookup("x"));
-        assertEquals(2, state.depth());
+        assertEquals(2, state.completedStatements());
     }
 
     private FallbackChainTask loop(Statement... body) {
