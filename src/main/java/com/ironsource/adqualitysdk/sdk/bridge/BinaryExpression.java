@@ -22,9 +22,9 @@ public abstract class BinaryExpression extends ExprNode {
     private final ExprNode left;
     private final ExprNode right;
 
-    public BinaryExpression(ExprNode exprNode, ExprNode exprNode2) {
-        this.left = exprNode;
-        this.right = exprNode2;
+    public BinaryExpression(ExprNode left, ExprNode right) {
+        this.left = left;
+        this.right = right;
     }
 
     public final ExprNode getLeft() {

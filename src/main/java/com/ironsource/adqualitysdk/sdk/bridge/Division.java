@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 public final class Division extends ArithmeticOperator
 {
-    public Division(final ExprNode exprNode, final ExprNode exprNode2) {
-        super(exprNode, exprNode2);
+    public Division(final ExprNode left, final ExprNode right) {
+        super(left, right);
     }
 
     @Override

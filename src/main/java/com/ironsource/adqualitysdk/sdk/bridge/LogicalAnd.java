@@ -4,8 +4,8 @@ import android.view.ViewConfiguration;
 
 public final class LogicalAnd extends BinaryExpression
 {
-    public LogicalAnd(final ExprNode exprNode, final ExprNode exprNode2) {
-        super(exprNode, exprNode2);
+    public LogicalAnd(final ExprNode left, final ExprNode right) {
+        super(left, right);
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 public final class NonNegativeCheck extends RelationalOperator
 {
-    public NonNegativeCheck(final ExprNode exprNode, final ExprNode exprNode2) {
-        super(exprNode, exprNode2);
+    public NonNegativeCheck(final ExprNode left, final ExprNode right) {
+        super(left, right);
     }
 
     @Override
