@@ -17,9 +17,9 @@ public final class FieldExpression extends ExprNode {
     private final ExprNode target;
     private final String fieldName;
 
-    public FieldExpression(ExprNode exprNode, String str) {
-        this.target = exprNode;
-        this.fieldName = str;
+    public FieldExpression(ExprNode target, String fieldName) {
+        this.target = target;
+        this.fieldName = fieldName;
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.ExprNode
