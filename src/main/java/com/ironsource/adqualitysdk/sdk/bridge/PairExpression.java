@@ -17,9 +17,9 @@ public final class PairExpression extends ExprNode {
     private final Metadata left;
     private final ExprNode right;
 
-    public PairExpression(Metadata metadata, ExprNode exprNode) {
-        this.left = metadata;
-        this.right = exprNode;
+    public PairExpression(Metadata left, ExprNode right) {
+        this.left = left;
+        this.right = right;
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.ExprNode
