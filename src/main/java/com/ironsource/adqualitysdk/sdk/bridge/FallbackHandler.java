@@ -13,26 +13,26 @@ public final class FallbackHandler extends Statement {
     private static char key3 = '\u8f76';
     private static char key0 = '\ua01a';
 
-    private final SequenceRule first;
+    private final SequenceRule tryBlock;
     private final SequenceRule second;
     private final Metadata label;
 
-    public FallbackHandler(SequenceRule first, SequenceRule second, Metadata label) {
-        this.first = first;
+    public FallbackHandler(SequenceRule tryBlock, SequenceRule second, Metadata label) {
+        this.tryBlock = tryBlock;
         this.second = second;
         this.label = label;
     }
 
-    // Runs the first rule; if it throws, runs the second one with the error bound to the label's name.
+    // Runs the try block; if it throws, runs the second one with the error bound to the label's name.
     @Override
     public final ExprValue evaluate(CommandCallback callback, CallContext context) {
         try {
-            if (first != null) {
-                return first.evaluate(new CommandCallback(callback), context);
+            if (tryBlock != null) {
+                return tryBlock.evaluate(new CommandCallback(callback), context);
             }
 
         } catch (Throwable throwable) {
-            callback.push(first);
+            callback.push(tryBlock);
             if (second != null) {
                 callback.push(this);
                 Map<String, Object> environment = new HashMap<>();
@@ -52,20 +52,20 @@ public final class FallbackHandler extends Statement {
         if (callback.contains(this)) {
             return 1;
         }
-        return first.computeSize();
+        return tryBlock.computeSize();
     }
 
     
     @Override
     public final int computeSize() {
-        int size = first.computeSize() + (second != null ? second.computeSize() - 1 : 0);
+        int size = tryBlock.computeSize() + (second != null ? second.computeSize() - 1 : 0);
         return size;
     }
 
     
     @Override
     public final String toString() {
-        String intern = new StringBuilder().append(decode("", (android.os.Process.myPid() >> 22) + 4).intern()).append(first).append(decode("", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 8).intern()).append(label).append(decode("", AndroidCharacter.getMirror('0') - 46).intern()).append(second).toString();
+        String intern = new StringBuilder().append(decode("", (android.os.Process.myPid() >> 22) + 4).intern()).append(tryBlock).append(decode("", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 8).intern()).append(label).append(decode("", AndroidCharacter.getMirror('0') - 46).intern()).append(second).toString();
         return intern;
     }
 
@@ -81,11 +81,11 @@ public final class FallbackHandler extends Statement {
 
         FallbackHandler that = (FallbackHandler) o;
 
-        if (first != null) {
-            if (!first.equals(that.first)) {
+        if (tryBlock != null) {
+            if (!tryBlock.equals(that.tryBlock)) {
                 return false;
             }
-        } else if (that.first != null) {
+        } else if (that.tryBlock != null) {
             return false;
         }
 
@@ -106,7 +106,7 @@ public final class FallbackHandler extends Statement {
     
     @Override
     public final int hashCode() {
-        int i = first != null ? first.hashCode() : 0;
+        int i = tryBlock != null ? tryBlock.hashCode() : 0;
         int result = 31 * i;
         if (second != null) {
             result += second.hashCode();
