@@ -14,16 +14,16 @@ public final class FallbackHandler extends Statement {
     private static char key0 = '\ua01a';
 
     private final SequenceRule tryBlock;
-    private final SequenceRule second;
+    private final SequenceRule catchBlock;
     private final Metadata label;
 
-    public FallbackHandler(SequenceRule tryBlock, SequenceRule second, Metadata label) {
+    public FallbackHandler(SequenceRule tryBlock, SequenceRule catchBlock, Metadata label) {
         this.tryBlock = tryBlock;
-        this.second = second;
+        this.catchBlock = catchBlock;
         this.label = label;
     }
 
-    // Runs the try block; if it throws, runs the second one with the error bound to the label's name.
+    // Runs the try block; if it throws, runs the catch block with the error bound to the label's name.
     @Override
     public final ExprValue evaluate(CommandCallback callback, CallContext context) {
         try {
@@ -33,14 +33,14 @@ public final class FallbackHandler extends Statement {
 
         } catch (Throwable throwable) {
             callback.push(tryBlock);
-            if (second != null) {
+            if (catchBlock != null) {
                 callback.push(this);
                 Map<String, Object> environment = new HashMap<>();
 
                 if (label != null) {
                     environment.put(StringUtils2.normalize(label.getName()), throwable);
                 }
-                return second.evaluate(new CommandCallback(environment, callback), context);
+                return catchBlock.evaluate(new CommandCallback(environment, callback), context);
             }
         }
         return new ExprValue(null);
@@ -58,14 +58,14 @@ public final class FallbackHandler extends Statement {
     
     @Override
     public final int computeSize() {
-        int size = tryBlock.computeSize() + (second != null ? second.computeSize() - 1 : 0);
+        int size = tryBlock.computeSize() + (catchBlock != null ? catchBlock.computeSize() - 1 : 0);
         return size;
     }
 
     
     @Override
     public final String toString() {
-        String intern = new StringBuilder().append(decode("", (android.os.Process.myPid() >> 22) + 4).intern()).append(tryBlock).append(decode("", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 8).intern()).append(label).append(decode("", AndroidCharacter.getMirror('0') - 46).intern()).append(second).toString();
+        String intern = new StringBuilder().append(decode("", (android.os.Process.myPid() >> 22) + 4).intern()).append(tryBlock).append(decode("", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 8).intern()).append(label).append(decode("", AndroidCharacter.getMirror('0') - 46).intern()).append(catchBlock).toString();
         return intern;
     }
 
@@ -89,11 +89,11 @@ public final class FallbackHandler extends Statement {
             return false;
         }
 
-        if (second != null) {
-            if (!second.equals(that.second)) {
+        if (catchBlock != null) {
+            if (!catchBlock.equals(that.catchBlock)) {
                 return false;
             }
-        } else if (that.second != null) {
+        } else if (that.catchBlock != null) {
             return false;
         }
 
@@ -108,8 +108,8 @@ public final class FallbackHandler extends Statement {
     public final int hashCode() {
         int i = tryBlock != null ? tryBlock.hashCode() : 0;
         int result = 31 * i;
-        if (second != null) {
-            result += second.hashCode();
+        if (catchBlock != null) {
+            result += catchBlock.hashCode();
         }
         return 31 * result + (label != null ? label.hashCode() : 0);
     }
