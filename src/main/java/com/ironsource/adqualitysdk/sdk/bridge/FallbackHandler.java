@@ -15,15 +15,15 @@ public final class FallbackHandler extends Statement {
 
     private final SequenceRule tryBlock;
     private final SequenceRule catchBlock;
-    private final Metadata label;
+    private final Metadata errorVariable;
 
-    public FallbackHandler(SequenceRule tryBlock, SequenceRule catchBlock, Metadata label) {
+    public FallbackHandler(SequenceRule tryBlock, SequenceRule catchBlock, Metadata errorVariable) {
         this.tryBlock = tryBlock;
         this.catchBlock = catchBlock;
-        this.label = label;
+        this.errorVariable = errorVariable;
     }
 
-    // Runs the try block; if it throws, runs the catch block with the error bound to the label's name.
+    // Runs the try block; if it throws, runs the catch block with the error bound to errorVariable.
     @Override
     public final ExprValue evaluate(CommandCallback callback, CallContext context) {
         try {
@@ -37,8 +37,8 @@ public final class FallbackHandler extends Statement {
                 callback.push(this);
                 Map<String, Object> environment = new HashMap<>();
 
-                if (label != null) {
-                    environment.put(StringUtils2.normalize(label.getName()), throwable);
+                if (errorVariable != null) {
+                    environment.put(StringUtils2.normalize(errorVariable.getName()), throwable);
                 }
                 return catchBlock.evaluate(new CommandCallback(environment, callback), context);
             }
@@ -65,7 +65,7 @@ public final class FallbackHandler extends Statement {
     
     @Override
     public final String toString() {
-        String intern = new StringBuilder().append(decode("", (android.os.Process.myPid() >> 22) + 4).intern()).append(tryBlock).append(decode("", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 8).intern()).append(label).append(decode("", AndroidCharacter.getMirror('0') - 46).intern()).append(catchBlock).toString();
+        String intern = new StringBuilder().append(decode("", (android.os.Process.myPid() >> 22) + 4).intern()).append(tryBlock).append(decode("", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 8).intern()).append(errorVariable).append(decode("", AndroidCharacter.getMirror('0') - 46).intern()).append(catchBlock).toString();
         return intern;
     }
 
@@ -97,10 +97,10 @@ public final class FallbackHandler extends Statement {
             return false;
         }
 
-        if (label != null) {
-            return label.equals(that.label);
+        if (errorVariable != null) {
+            return errorVariable.equals(that.errorVariable);
         }
-        return that.label == null;
+        return that.errorVariable == null;
     }
 
     
@@ -111,7 +111,7 @@ public final class FallbackHandler extends Statement {
         if (catchBlock != null) {
             result += catchBlock.hashCode();
         }
-        return 31 * result + (label != null ? label.hashCode() : 0);
+        return 31 * result + (errorVariable != null ? errorVariable.hashCode() : 0);
     }
 
     // Decrypts a string stored as pairs of 16-bit words with a TEA-like cipher.
