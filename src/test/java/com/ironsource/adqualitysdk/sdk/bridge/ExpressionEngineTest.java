@@ -186,7 +186,7 @@ public class ExpressionEngineTest {
                 block(new FlaggedDelegate(c("fallback"))), v("e"));
         assertEquals("ok", eval(passing));
         assertFalse(state.contains(passing));
-        // a handler without a second rule takes the lines of its first: a block of one statement
+        // a handler without a catch block takes the lines of its try block: a block of one statement
         assertEquals(3, new FallbackHandler(block(stmt(c("ok"))), null, v("e")).computeSize());
     }
 }
