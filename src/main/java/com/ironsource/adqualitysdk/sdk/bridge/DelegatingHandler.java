@@ -38,8 +38,7 @@ public class DelegatingHandler extends Statement {
             return new StringBuilder().append(delegate).append(decode((short) View.MeasureSpec.getSize(0), Color.alpha(0) - 116114817, -97 - TextUtils.getOffsetAfter("", 0), (ViewConfiguration.getKeyRepeatDelay() >> 16) + 1760077769, (byte) (TextUtils.indexOf("", '0', 0) + 48)).intern()).toString();
         }
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-        String s = decode((short) (1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)), TextUtils.lastIndexOf("", '0', 0, 0) - 116114816, -98 - (byte) KeyEvent.getModifierMetaStateMask(), TextUtils.indexOf("", '0', 0, 0) + 1760077770, (byte) (46 - TextUtils.lastIndexOf("", '0', 0, 0))).intern();
-        return s;
+        return decode((short) (1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)), TextUtils.lastIndexOf("", '0', 0, 0) - 116114816, -98 - (byte) KeyEvent.getModifierMetaStateMask(), TextUtils.indexOf("", '0', 0, 0) + 1760077770, (byte) (46 - TextUtils.lastIndexOf("", '0', 0, 0))).intern();
     }
 
     @Override

@@ -58,15 +58,13 @@ public final class FallbackHandler extends Statement {
     
     @Override
     public final int computeSize() {
-        int size = tryBlock.computeSize() + (catchBlock != null ? catchBlock.computeSize() - 1 : 0);
-        return size;
+        return tryBlock.computeSize() + (catchBlock != null ? catchBlock.computeSize() - 1 : 0);
     }
 
     
     @Override
     public final String toString() {
-        String intern = new StringBuilder().append(decode("", (android.os.Process.myPid() >> 22) + 4).intern()).append(tryBlock).append(decode("", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 8).intern()).append(errorVariable).append(decode("", AndroidCharacter.getMirror('0') - 46).intern()).append(catchBlock).toString();
-        return intern;
+        return new StringBuilder().append(decode("", (android.os.Process.myPid() >> 22) + 4).intern()).append(tryBlock).append(decode("", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 8).intern()).append(errorVariable).append(decode("", AndroidCharacter.getMirror('0') - 46).intern()).append(catchBlock).toString();
     }
 
     

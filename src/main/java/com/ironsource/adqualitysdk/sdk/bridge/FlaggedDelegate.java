@@ -26,11 +26,9 @@ public final class FlaggedDelegate extends DelegatingHandler {
     @Override
     public final String toString() {
         if (getDelegate() != null) {
-            String s = new StringBuilder().append(decode("", 7 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern()).append(super.toString()).toString();
-            return s;
+            return new StringBuilder().append(decode("", 7 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern()).append(super.toString()).toString();
         }
-        String s = decode("", Drawable.resolveOpacity(0, 0) + 7).intern();
-        return s;
+        return decode("", Drawable.resolveOpacity(0, 0) + 7).intern();
     }
 
     // Decrypts a string stored as pairs of 16-bit words with a TEA-like cipher.
