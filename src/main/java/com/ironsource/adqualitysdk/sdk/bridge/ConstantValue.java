@@ -28,16 +28,14 @@ public class ConstantValue<T> extends ExprNode {
         // An exact class match is required, so a subclass instance never equals a base instance.
         if (o2 != null && getClass() == o2.getClass()) {
             ConstantValue that = (ConstantValue) o2;
-            T t2 = this.value;
-            return t2 != null ? t2.equals(that.value) : that.value == null;
+            return this.value != null ? this.value.equals(that.value) : that.value == null;
         }
         return false;
     }
 
     @Override
     public int hashCode() {
-        T t2 = this.value;
         // A null value hashes to 0, which matches equals treating two nulls as equal.
-        return t2 != null ? t2.hashCode() : 0;
+        return this.value != null ? this.value.hashCode() : 0;
     }
 }
