@@ -16,7 +16,7 @@ public abstract class ExprNode {
         ExprNode node = this;
         while (true) {
             final ExprValue exprValue = node.evaluate(commandCallback, callContext);
-            if (!(exprValue != null)) {
+            if (exprValue == null) {
                 return exprValue;
             }
 

@@ -57,7 +57,7 @@ public final class ExprValue {
         }
         // A number is true when non-zero, so Integer 0 and Long 0 give false.
         if (this.value instanceof Integer) {
-            if (!(((Integer) this.value) == 0)) {
+            if (((Integer) this.value) != 0) {
                 return true;
             }
 
@@ -69,7 +69,7 @@ public final class ExprValue {
         }
         // 0.0 and -0.0 both compare equal to 0 and give false. NaN gives true.
         if (this.value instanceof Double) {
-            if (!(((Double) this.value) == 0)) {
+            if (((Double) this.value) != 0) {
                 oddCounter = (evenCounter + 21) % 128;
                 return true;
             }
@@ -79,7 +79,7 @@ public final class ExprValue {
         // Null or empty strings are false. Any other string, and any value of another type, is
         // true.
         if (this.value instanceof String) {
-            if (!(!TextUtils.isEmpty((String) this.value))) {
+            if (TextUtils.isEmpty((String) this.value)) {
                 return false;
             }
             oddCounter = (evenCounter + 105) % 128;
