@@ -17,7 +17,7 @@ public class CallContext {
     private volatile boolean cancelled;
 
     public CallContext() {
-        globals = new CommandCallback((CommandCallback) null);
+        globals = new CommandCallback(null);
     }
 
     /**
