@@ -16,17 +16,17 @@ public final class ConditionalRule extends AbstractCharWriter {
     }
 
     @Override
-    public final ExprValue evaluate(final CommandCallback callback, final CallContext variables) {
-        if (!condition.resolve(callback, variables).asBoolean()) {
+    public final ExprValue evaluate(final CommandCallback callback, final CallContext context) {
+        if (!condition.resolve(callback, context).asBoolean()) {
             if (elseRule != null) {
                 int next = stateLow + 59;
                 stateHigh = next % 128;
                 if (next % 2 != 0) {
                     callback.push(this);
-                    return elseRule.evaluate(callback, variables);
+                    return elseRule.evaluate(callback, context);
                 }
                 callback.push(this);
-                elseRule.evaluate(callback, variables);
+                elseRule.evaluate(callback, context);
                 ((ConditionalRule) null).superHashCode();
                 throw null;
             }
@@ -35,9 +35,9 @@ public final class ConditionalRule extends AbstractCharWriter {
         int next = stateHigh + 115;
         stateLow = next % 128;
         if (next % 2 == 0) {
-            return thenRule.evaluate(callback, variables);
+            return thenRule.evaluate(callback, context);
         }
-        thenRule.evaluate(callback, variables);
+        thenRule.evaluate(callback, context);
         throw null;
     }
 

@@ -22,11 +22,11 @@ public final class SequenceRule extends AbstractCharWriter {
     }
 
     @Override
-    public final ExprValue evaluate(final CommandCallback callback, final CallContext variables) {
+    public final ExprValue evaluate(final CommandCallback callback, final CallContext context) {
         ExprValue result = new ExprValue(null);
         CommandCallback copy = new CommandCallback(callback);
         for (int i = 0; i < rules.length; ) {
-            result = rules[i].evaluate(copy, variables);
+            result = rules[i].evaluate(copy, context);
             if (result.isReturn()) {
                 return result;
             }
