@@ -86,9 +86,9 @@ public class ExpressionEngineTest {
         state.put("i", 1);
         assertEquals(true, eval(new NotOperator(c(0))));
         assertEquals(false, eval(new NotOperator(c("x"))));
-        // AndOperator yields the left value when it holds, else the right one
-        assertEquals(5, eval(new AndOperator(c(5), c("x"))));
-        assertEquals("x", eval(new AndOperator(c(""), c("x"))));
+        // LogicalOr yields the left value when it holds, else the right one
+        assertEquals(5, eval(new LogicalOr(c(5), c("x"))));
+        assertEquals("x", eval(new LogicalOr(c(""), c("x"))));
         assertEquals(false, eval(new LogicalAnd(c(false), new Increment(v("i")))));
         assertEquals(1, state.lookup("i"));
         assertEquals(true, eval(new LogicalAnd(c(1), c(true))));

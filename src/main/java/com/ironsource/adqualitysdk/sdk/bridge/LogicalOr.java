@@ -1,11 +1,11 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class AndOperator extends BinaryExpression {
+public final class LogicalOr extends BinaryExpression {
     private static int sCounter = 0;
     private static int sIndex = 1;
     private static char[] sTable = {'N', 156};
 
-    public AndOperator(ExprNode left, ExprNode right) {
+    public LogicalOr(ExprNode left, ExprNode right) {
         super(left, right);
     }
 
