@@ -70,8 +70,8 @@ public class ExpressionEngineTest {
         assertEquals(true, eval(new LabelMatcher(c(2), c(2.0))));
         assertEquals(true, eval(new LabelMatcher(c("ab"), c(new String("ab")))));
         assertEquals(false, eval(new LabelMatcher(c(new ArrayList<>()), c(new ArrayList<>()))));
-        assertEquals(true, eval(new EqualityOperator(c(2), c(3L))));
-        assertEquals(false, eval(new EqualityOperator(c("ab"), c("ab"))));
+        assertEquals(true, eval(new NotEqualsOperator(c(2), c(3L))));
+        assertEquals(false, eval(new NotEqualsOperator(c("ab"), c("ab"))));
         // at the boundary only the inclusive orderings hold
         assertEquals(false, eval(new ByteLabelProvider(c(3), c(3.0))));
         assertEquals(false, eval(new KeyLabelProvider(c(3), c(3L))));

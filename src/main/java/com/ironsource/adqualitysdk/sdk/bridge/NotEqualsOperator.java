@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.view.ViewConfiguration;
 
-public final class EqualityOperator extends ComparisonOperator {
+public final class NotEqualsOperator extends ComparisonOperator {
     private static int sCounter = 0;
     private static int sIndex = 1;
     private static char sKeyA = 13712;
@@ -10,7 +10,7 @@ public final class EqualityOperator extends ComparisonOperator {
     private static char sKeyC = 26119;
     private static char sKeyD = 17952;
 
-    public EqualityOperator(ExprNode left, ExprNode right) {
+    public NotEqualsOperator(ExprNode left, ExprNode right) {
         super(left, right);
     }
 
@@ -68,7 +68,7 @@ public final class EqualityOperator extends ComparisonOperator {
         int length = sCounter + 77;
         sIndex = length % 128;
         if (length % 2 == 0) {
-            ((EqualityOperator) null).hashCode();
+            ((NotEqualsOperator) null).hashCode();
             throw null;
         }
         return true;
