@@ -84,7 +84,7 @@ public final class NumericRemainder extends ArithmeticOperator {
                 key = 42209 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
                 break;
         }
-        // This shares IndexXorCipherState with LabelMatcher but uses this class's own xorKey.
+        // This shares IndexXorCipherState with EqualsOperator but uses this class's own xorKey.
         return decode("\u70d9", key).intern();
     }
 
@@ -92,7 +92,7 @@ public final class NumericRemainder extends ArithmeticOperator {
     private static String decode(String encoded, int key) {
         char[] chars = encoded != null ? encoded.toCharArray() : null;
         String result;
-        // The lock keeps this decode from interleaving with LabelMatcher's, since both write
+        // The lock keeps this decode from interleaving with EqualsOperator's, since both write
         // IndexXorCipherState.key and index.
         synchronized (IndexXorCipherState.lock) {
             IndexXorCipherState.key = key;

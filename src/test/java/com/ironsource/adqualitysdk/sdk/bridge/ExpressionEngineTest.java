@@ -67,9 +67,9 @@ public class ExpressionEngineTest {
 
     @Test
     public void comparesNumbersTextAndReferences() {
-        assertEquals(true, eval(new LabelMatcher(c(2), c(2.0))));
-        assertEquals(true, eval(new LabelMatcher(c("ab"), c(new String("ab")))));
-        assertEquals(false, eval(new LabelMatcher(c(new ArrayList<>()), c(new ArrayList<>()))));
+        assertEquals(true, eval(new EqualsOperator(c(2), c(2.0))));
+        assertEquals(true, eval(new EqualsOperator(c("ab"), c(new String("ab")))));
+        assertEquals(false, eval(new EqualsOperator(c(new ArrayList<>()), c(new ArrayList<>()))));
         assertEquals(true, eval(new NotEqualsOperator(c(2), c(3L))));
         assertEquals(false, eval(new NotEqualsOperator(c("ab"), c("ab"))));
         // at the boundary only the inclusive orderings hold
@@ -164,12 +164,12 @@ public class ExpressionEngineTest {
         assertEquals(4, state.lookup("i"));
 
         state.put("sum", 0);
-        eval(loop(new ConditionalRule(new LabelMatcher(v("i"), c(2)), new CharCipherTask(), null, (byte) 0), add));
+        eval(loop(new ConditionalRule(new EqualsOperator(v("i"), c(2)), new CharCipherTask(), null, (byte) 0), add));
         assertEquals(1, state.lookup("sum"));
         assertEquals(2, state.lookup("i"));
 
         state.put("sum", 0);
-        eval(loop(new ConditionalRule(new LabelMatcher(v("i"), c(2)), new IntCipherTask(), null, (byte) 0), add));
+        eval(loop(new ConditionalRule(new EqualsOperator(v("i"), c(2)), new IntCipherTask(), null, (byte) 0), add));
         assertEquals(4, state.lookup("sum"));
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewConfiguration;
 /**
  * Tests its two operands for equality.
  */
-public final class LabelMatcher extends ComparisonOperator {
+public final class EqualsOperator extends ComparisonOperator {
     /**
      * flowSeed and flowState are static, shared by every instance and updated without locking.
      * Each method picks its branch from the parity of one of them plus a constant.
@@ -14,7 +14,7 @@ public final class LabelMatcher extends ComparisonOperator {
     private static int flowState = 1;
     private static long xorKey = 6842658195598748118L;
 
-    public LabelMatcher(ExprNode left, ExprNode right) {
+    public EqualsOperator(ExprNode left, ExprNode right) {
         super(left, right);
     }
 
@@ -60,7 +60,7 @@ public final class LabelMatcher extends ComparisonOperator {
             return false;
         }
         try {
-            ((LabelMatcher) null).superHashCode();
+            ((EqualsOperator) null).superHashCode();
             throw null;
         } catch (Throwable e) {
             throw e;
@@ -106,7 +106,7 @@ public final class LabelMatcher extends ComparisonOperator {
                 return false;
             default:
                 try {
-                    ((LabelMatcher) null).superHashCode();
+                    ((EqualsOperator) null).superHashCode();
                     throw null;
                 } catch (Throwable e) {
                     throw e;
