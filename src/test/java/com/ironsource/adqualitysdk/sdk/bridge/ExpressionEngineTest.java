@@ -164,7 +164,7 @@ public class ExpressionEngineTest {
         assertEquals(4, state.lookup("i"));
 
         state.put("sum", 0);
-        eval(loop(new ConditionalRule(new EqualsOperator(v("i"), c(2)), new CharCipherTask(), null, (byte) 0), add));
+        eval(loop(new ConditionalRule(new EqualsOperator(v("i"), c(2)), new BreakStatement(), null, (byte) 0), add));
         assertEquals(1, state.lookup("sum"));
         assertEquals(2, state.lookup("i"));
 

@@ -5,7 +5,7 @@ import android.widget.ExpandableListView;
 /**
  * Each string is decoded in blocks of two chars, using the four char keys below.
  */
-public final class CharCipherTask extends Statement {
+public final class BreakStatement extends Statement {
     private static int counter = 0;
     private static int offset = 1;
     private static char keyOne = '\u8a86';
