@@ -169,7 +169,7 @@ public class ExpressionEngineTest {
         assertEquals(2, state.lookup("i"));
 
         state.put("sum", 0);
-        eval(loop(new ConditionalRule(new EqualsOperator(v("i"), c(2)), new IntCipherTask(), null, (byte) 0), add));
+        eval(loop(new ConditionalRule(new EqualsOperator(v("i"), c(2)), new ContinueStatement(), null, (byte) 0), add));
         assertEquals(4, state.lookup("sum"));
     }
 

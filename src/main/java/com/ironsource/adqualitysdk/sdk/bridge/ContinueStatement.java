@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.view.View;
 
-public final class IntCipherTask extends Statement {
+public final class ContinueStatement extends Statement {
     private static int counter = 0;
     private static int offset = 1;
     private static int[] keyTable = {-598734277, -252066075, -83151014, 1388977281, 1834245808, 489114282, 1416558927, 826642654, -341318833, 288524756, 2108818476, -338004689, -227303124, -707481186, -1659170128, 883089213, -552432623, 39096654};
