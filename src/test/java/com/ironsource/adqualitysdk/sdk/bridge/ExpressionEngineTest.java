@@ -140,7 +140,7 @@ public class ExpressionEngineTest {
         SequenceRule seq = block(
                 stmt(new PairExpression(v("x"), new MultiplyOperator(v("x"), c(10)))),
                 stmt(new PairExpression(v("x"), new AddOperator(v("x"), c(2)))),
-                new FlaggedDelegate(v("x")),
+                new ReturnStatement(v("x")),
                 stmt(new PairExpression(v("x"), c(0))));
         ExprValue result = seq.resolve(state, context);
         assertEquals(12, result.getValue());
@@ -176,14 +176,14 @@ public class ExpressionEngineTest {
     @Test
     public void fallbackRunsTheNextHandlerWhenOneFails() {
         FallbackHandler failing = new FallbackHandler(block(stmt(new Division(c(1), c(0)))),
-                block(new FlaggedDelegate(v("e"))), v("e"));
+                block(new ReturnStatement(v("e"))), v("e"));
         Object error = eval(failing);
         assertTrue(error instanceof ArithmeticException);
         assertTrue(state.contains(failing));
         assertNull(state.lookup("e"));
 
         FallbackHandler passing = new FallbackHandler(block(stmt(c("ok"))),
-                block(new FlaggedDelegate(c("fallback"))), v("e"));
+                block(new ReturnStatement(c("fallback"))), v("e"));
         assertEquals("ok", eval(passing));
         assertFalse(state.contains(passing));
         // a handler without a catch block takes the lines of its try block: a block of one statement

@@ -3,14 +3,14 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.graphics.drawable.Drawable;
 import android.view.ViewConfiguration;
 
-public final class FlaggedDelegate extends DelegatingHandler {
+public final class ReturnStatement extends DelegatingHandler {
 
     private static char key2 = '\u7d5b';
     private static char key1 = '\ued88';
     private static char key3 = '\u3a9f';
     private static char key0 = '\ud7e0';
 
-    public FlaggedDelegate(ExprNode delegate) {
+    public ReturnStatement(ExprNode delegate) {
         super(delegate);
     }
 
