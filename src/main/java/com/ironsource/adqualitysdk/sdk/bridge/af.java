@@ -1,5 +1,8 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import android.text.TextUtils;
+import android.view.ViewConfiguration;
+
 /** Leftover of the obfuscated build: the time state that its callback af$2 updates. */
 final class af {
     Boolean timeSynced;
@@ -9,4 +12,82 @@ final class af {
     long lastTime;
     long sinceStart;
     long sinceLast;
+
+    static final class af$2 implements ax {
+        private static int ﻐ = 0;
+        private static int ﾒ = 1;
+        private static char[] ﻛ = {};
+        private static long ｋ = 5191029071050645509L;
+        private af val$ﾇ;
+
+        af$2(af owner) {
+            val$ﾇ = owner;
+        }
+
+        @Override
+        public final void ﾇ() {
+            int i = 2;
+            int remainder = 2 % 2;
+            ap info = ar.ﻛ().ﭸ();
+            long time = info.ﱟ();
+            switch (time == 0L ? 0 : 1) {
+                case 1:
+                    {
+                        val$ﾇ.timeSynced = Boolean.TRUE;
+                        break;
+                    }
+                default:
+                    {
+                        int next = ﾒ + 19;
+                        ﻐ = next % 128;
+                        if (next % 2 != 0) {}
+                        val$ﾇ.timeSynced = Boolean.FALSE;
+                        time = info.ﻏ();
+                        ErrorLogger.log(ｋ((char) (TextUtils.lastIndexOf("", '0', 0) + 1),
+                                ViewConfiguration.getLongPressTimeout() >> 16,
+                                (ViewConfiguration.getPressedStateDuration() >> 16) + 21).intern(),
+                                ｋ((char) ((android.os.Process.myTid() >> 22) + 7165),
+                                TextUtils.getOffsetAfter("", 0) + 21, TextUtils.indexOf("", '0') + 34).intern(), null,
+                                false);
+                        break;
+                    }
+            }
+            val$ﾇ.timeSource = info.ﺙ();
+            val$ﾇ.localTime = info.ﻏ();
+            val$ﾇ.sinceStart = time - val$ﾇ.startTime;
+            val$ﾇ.sinceLast = time - val$ﾇ.lastTime;
+            int next = ﻐ + 5;
+            ﾒ = next % 128;
+            switch (next % 2 == 0 ? 56 : i) {
+                case 56:
+                    try {
+                        ((af$2) null).super$hashCode();
+                        throw null;
+                    } catch (Throwable e) {
+                        throw e;
+                    }
+                default:
+                    return;
+            }
+        }
+
+        // XOR-decodes a slice of the character table
+        private static String ｋ(char key, int offset, int length) {
+            String result;
+            synchronized (c.ﻐ) {
+                char[] chars = new char[length];
+                c.ﾇ = 0;
+                while (c.ﾇ < length) {
+                    chars[c.ﾇ] = (char) (int) (ﻛ[c.ﾇ + offset] ^ c.ﾇ * ｋ ^ key);
+                    c.ﾇ++;
+                }
+                result = new String(chars);
+            }
+            return result;
+        }
+
+        private int super$hashCode() {
+            return super.hashCode();
+        }
+    }
 }
