@@ -28,8 +28,8 @@ final class af {
         public final void ﾇ() {
             int i = 2;
             int remainder = 2 % 2;
-            ap info = ar.ﻛ().ﭸ();
-            long time = info.ﱟ();
+            TimeRecord info = ar.ﻛ().ﭸ();
+            long time = info.getSyncedTime();
             switch (time == 0L ? 0 : 1) {
                 case 1:
                     {
@@ -42,7 +42,7 @@ final class af {
                         ﻐ = next % 128;
                         if (next % 2 != 0) {}
                         val$ﾇ.timeSynced = Boolean.FALSE;
-                        time = info.ﻏ();
+                        time = info.getLocalTime();
                         ErrorLogger.log(ｋ((char) (TextUtils.lastIndexOf("", '0', 0) + 1),
                                 ViewConfiguration.getLongPressTimeout() >> 16,
                                 (ViewConfiguration.getPressedStateDuration() >> 16) + 21).intern(),
@@ -52,8 +52,8 @@ final class af {
                         break;
                     }
             }
-            val$ﾇ.timeSource = info.ﺙ();
-            val$ﾇ.localTime = info.ﻏ();
+            val$ﾇ.timeSource = info.getSource();
+            val$ﾇ.localTime = info.getLocalTime();
             val$ﾇ.sinceStart = time - val$ﾇ.startTime;
             val$ﾇ.sinceLast = time - val$ﾇ.lastTime;
             int next = ﻐ + 5;

@@ -8,7 +8,7 @@ final class ar {
         return INSTANCE;
     }
 
-    ap ﭸ() {
-        return new ap(0L, null, System.currentTimeMillis());
+    TimeRecord ﭸ() {
+        return new TimeRecord(0L, null, System.currentTimeMillis());
     }
 }

@@ -1,26 +1,26 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-/** Leftover of the obfuscated build: a time record read by af$2 (synced time, 0 when none; source; local time). */
-final class ap {
+/** A time record read by af$2: the synced time (0 when none), its source and the local time. */
+final class TimeRecord {
     private final long syncedTime;
     private final Object source;
     private final long localTime;
 
-    ap(long syncedTime, Object source, long localTime) {
+    TimeRecord(long syncedTime, Object source, long localTime) {
         this.syncedTime = syncedTime;
         this.source = source;
         this.localTime = localTime;
     }
 
-    long ﱟ() {
+    long getSyncedTime() {
         return syncedTime;
     }
 
-    Object ﺙ() {
+    Object getSource() {
         return source;
     }
 
-    long ﻏ() {
+    long getLocalTime() {
         return localTime;
     }
 }
