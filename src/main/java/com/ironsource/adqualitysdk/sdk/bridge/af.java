@@ -28,7 +28,7 @@ final class af {
         public final void ﾇ() {
             int i = 2;
             int remainder = 2 % 2;
-            TimeRecord info = ar.ﻛ().ﭸ();
+            TimeRecord info = SyncClock.getInstance().getTimeRecord();
             long time = info.getSyncedTime();
             switch (time == 0L ? 0 : 1) {
                 case 1:
