@@ -13,7 +13,7 @@ final class af {
     long sinceStart;
     long sinceLast;
 
-    static final class af$2 implements ax {
+    static final class af$2 implements TimeSyncCallback {
         private static int ﻐ = 0;
         private static int ﾒ = 1;
         private static char[] ﻛ = {};
@@ -25,7 +25,7 @@ final class af {
         }
 
         @Override
-        public final void ﾇ() {
+        public final void onTimeSync() {
             int i = 2;
             int remainder = 2 % 2;
             TimeRecord info = SyncClock.getInstance().getTimeRecord();
