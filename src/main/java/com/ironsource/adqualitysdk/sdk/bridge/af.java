@@ -74,12 +74,12 @@ final class af {
         // XOR-decodes a slice of the character table
         private static String ｋ(char key, int offset, int length) {
             String result;
-            synchronized (c.ﻐ) {
+            synchronized (TimeSyncDecodeState.lock) {
                 char[] chars = new char[length];
-                c.ﾇ = 0;
-                while (c.ﾇ < length) {
-                    chars[c.ﾇ] = (char) (int) (ﻛ[c.ﾇ + offset] ^ c.ﾇ * ｋ ^ key);
-                    c.ﾇ++;
+                TimeSyncDecodeState.index = 0;
+                while (TimeSyncDecodeState.index < length) {
+                    chars[TimeSyncDecodeState.index] = (char) (int) (ﻛ[TimeSyncDecodeState.index + offset] ^ TimeSyncDecodeState.index * ｋ ^ key);
+                    TimeSyncDecodeState.index++;
                 }
                 result = new String(chars);
             }
