@@ -14,14 +14,14 @@ final class af {
     long sinceLast;
 
     static final class af$2 implements TimeSyncCallback {
-        private static int ﻐ = 0;
-        private static int ﾒ = 1;
-        private static char[] ﻛ = {};
-        private static long ｋ = 5191029071050645509L;
-        private af val$ﾇ;
+        private static int stepCount = 0;
+        private static int stepPhase = 1;
+        private static char[] cipherTable = {};
+        private static long cipherKey = 5191029071050645509L;
+        private af state;
 
         af$2(af owner) {
-            val$ﾇ = owner;
+            state = owner;
         }
 
         @Override
@@ -33,31 +33,31 @@ final class af {
             switch (time == 0L ? 0 : 1) {
                 case 1:
                     {
-                        val$ﾇ.timeSynced = Boolean.TRUE;
+                        state.timeSynced = Boolean.TRUE;
                         break;
                     }
                 default:
                     {
-                        int next = ﾒ + 19;
-                        ﻐ = next % 128;
+                        int next = stepPhase + 19;
+                        stepCount = next % 128;
                         if (next % 2 != 0) {}
-                        val$ﾇ.timeSynced = Boolean.FALSE;
+                        state.timeSynced = Boolean.FALSE;
                         time = info.getLocalTime();
-                        ErrorLogger.log(ｋ((char) (TextUtils.lastIndexOf("", '0', 0) + 1),
+                        ErrorLogger.log(decode((char) (TextUtils.lastIndexOf("", '0', 0) + 1),
                                 ViewConfiguration.getLongPressTimeout() >> 16,
                                 (ViewConfiguration.getPressedStateDuration() >> 16) + 21).intern(),
-                                ｋ((char) ((android.os.Process.myTid() >> 22) + 7165),
+                                decode((char) ((android.os.Process.myTid() >> 22) + 7165),
                                 TextUtils.getOffsetAfter("", 0) + 21, TextUtils.indexOf("", '0') + 34).intern(), null,
                                 false);
                         break;
                     }
             }
-            val$ﾇ.timeSource = info.getSource();
-            val$ﾇ.localTime = info.getLocalTime();
-            val$ﾇ.sinceStart = time - val$ﾇ.startTime;
-            val$ﾇ.sinceLast = time - val$ﾇ.lastTime;
-            int next = ﻐ + 5;
-            ﾒ = next % 128;
+            state.timeSource = info.getSource();
+            state.localTime = info.getLocalTime();
+            state.sinceStart = time - state.startTime;
+            state.sinceLast = time - state.lastTime;
+            int next = stepCount + 5;
+            stepPhase = next % 128;
             switch (next % 2 == 0 ? 56 : i) {
                 case 56:
                     try {
@@ -72,13 +72,13 @@ final class af {
         }
 
         // XOR-decodes a slice of the character table
-        private static String ｋ(char key, int offset, int length) {
+        private static String decode(char key, int offset, int length) {
             String result;
             synchronized (TimeSyncDecodeState.lock) {
                 char[] chars = new char[length];
                 TimeSyncDecodeState.index = 0;
                 while (TimeSyncDecodeState.index < length) {
-                    chars[TimeSyncDecodeState.index] = (char) (int) (ﻛ[TimeSyncDecodeState.index + offset] ^ TimeSyncDecodeState.index * ｋ ^ key);
+                    chars[TimeSyncDecodeState.index] = (char) (int) (cipherTable[TimeSyncDecodeState.index + offset] ^ TimeSyncDecodeState.index * cipherKey ^ key);
                     TimeSyncDecodeState.index++;
                 }
                 result = new String(chars);
