@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
-/** Leftover of the obfuscated build: the time state that its callback af$2 updates. */
+/** The time-sync state that its callback Updater updates. */
 final class af {
     Boolean timeSynced;
     Object timeSource;
@@ -13,14 +13,14 @@ final class af {
     long sinceStart;
     long sinceLast;
 
-    static final class af$2 implements TimeSyncCallback {
+    static final class Updater implements TimeSyncCallback {
         private static int stepCount = 0;
         private static int stepPhase = 1;
         private static char[] cipherTable = {};
         private static long cipherKey = 5191029071050645509L;
         private af state;
 
-        af$2(af owner) {
+        Updater(af owner) {
             state = owner;
         }
 
@@ -61,7 +61,7 @@ final class af {
             switch (next % 2 == 0 ? 56 : i) {
                 case 56:
                     try {
-                        ((af$2) null).super$hashCode();
+                        ((Updater) null).super$hashCode();
                         throw null;
                     } catch (Throwable e) {
                         throw e;
