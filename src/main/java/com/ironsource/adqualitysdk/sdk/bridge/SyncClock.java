@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-/** The clock that af.Updater asks for the time; nothing syncs it, so it gives local time only. */
+/** The clock that TimeSyncState.Updater asks for the time; nothing syncs it, so it gives local time only. */
 final class SyncClock {
     private static final SyncClock INSTANCE = new SyncClock();
 

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-/** A time record read by af.Updater: the synced time (0 when none), its source and the local time. */
+/** A time record read by TimeSyncState.Updater: the synced time (0 when none), its source and the local time. */
 final class TimeRecord {
     private final long syncedTime;
     private final Object source;

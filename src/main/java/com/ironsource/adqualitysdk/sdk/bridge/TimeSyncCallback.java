@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-/** Told to update the time-sync state; af.Updater implements it. */
+/** Told to update the time-sync state; TimeSyncState.Updater implements it. */
 interface TimeSyncCallback {
     void onTimeSync();
 }

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-/** Loop state of af.Updater's string decoder; it holds the lock while it runs. */
+/** Loop state of TimeSyncState.Updater's string decoder; it holds the lock while it runs. */
 final class TimeSyncDecodeState {
     static final Object lock = new Object();
     static int index;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
 /** The time-sync state that its callback Updater updates. */
-final class af {
+final class TimeSyncState {
     Boolean timeSynced;
     Object timeSource;
     long localTime;
@@ -18,9 +18,9 @@ final class af {
         private static int stepPhase = 1;
         private static char[] cipherTable = {};
         private static long cipherKey = 5191029071050645509L;
-        private af state;
+        private TimeSyncState state;
 
-        Updater(af owner) {
+        Updater(TimeSyncState owner) {
             state = owner;
         }
 
