@@ -3,28 +3,28 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.webkit.WebView;
 
 final class GatedDispatchTask extends BaseTask {
-    private BridgeMessageHandler<?> h;
-    private WebView v;
-    private String u;
-    private boolean f;
+    private BridgeMessageHandler<?> handler;
+    private WebView view;
+    private String url;
+    private boolean mainFrame;
 
-    GatedDispatchTask(BridgeMessageHandler<?> h, WebView v, String u, boolean f) {
-        this.h = h;
-        this.v = v;
-        this.u = u;
-        this.f = f;
+    GatedDispatchTask(BridgeMessageHandler<?> handler, WebView view, String url, boolean mainFrame) {
+        this.handler = handler;
+        this.view = view;
+        this.url = url;
+        this.mainFrame = mainFrame;
     }
 
     @Override
     public final void run() {
-        if (!h.session.allowInjection) return;
-        if (h.session.allowedPrefixes == null || h.session.allowedPrefixes.isEmpty()) {
-            h.scheduleDispatch(v, u, f);
+        if (!handler.session.allowInjection) return;
+        if (handler.session.allowedPrefixes == null || handler.session.allowedPrefixes.isEmpty()) {
+            handler.scheduleDispatch(view, url, mainFrame);
             return;
         }
-        for (String prefix : h.session.allowedPrefixes) {
-            if (u.startsWith(prefix)) {
-                h.scheduleDispatch(v, u, f);
+        for (String prefix : handler.session.allowedPrefixes) {
+            if (url.startsWith(prefix)) {
+                handler.scheduleDispatch(view, url, mainFrame);
                 return;
             }
         }
