@@ -22,7 +22,7 @@ public final class TaskScheduler {
     // 数据加载器
     private DataProvider loader;
     // 适配器
-    private AdapterBase settings;
+    private AdapterBase adapter;
     // 当前脚本会话
     private ScriptConfig session;
     // 脚本任务列表
@@ -34,13 +34,13 @@ public final class TaskScheduler {
      * @param provider 连接数据请求
      * @param storage 事件调度器
      * @param loader 数据加载器
-     * @param settings 适配器
+     * @param adapter 适配器
      */
-    public TaskScheduler(Context context, ConnectorRequest provider, EventDispatcher storage, DataProvider loader, AdapterBase settings) {
+    public TaskScheduler(Context context, ConnectorRequest provider, EventDispatcher storage, DataProvider loader, AdapterBase adapter) {
         this.provider = provider;
         this.storage = storage;
         this.loader = loader;
-        this.settings = settings;
+        this.adapter = adapter;
         appContext = context.getApplicationContext();
         tasks = new ArrayList<CallContext>();
     }
@@ -92,20 +92,20 @@ public final class TaskScheduler {
         if (config != null) {
             updateSession(config);
             // 适配器就绪时将脚本配置交给注入器
-            if (settings.isReady()) {
+            if (adapter.isReady()) {
                 WebViewScriptInjector.setScriptConfig(config);
             }
         }
         
         // 将适配器绑定到路由器
-        provider.getRouter().bind(decryptString("", 62850 - TextUtils.indexOf("", '0')).intern(), settings);
+        provider.getRouter().bind(decryptString("", 62850 - TextUtils.indexOf("", '0')).intern(), adapter);
 
         // 为每个配置创建任务包装器
         for (String entryName : provider.getEntries().keySet()) {
             ConfigEntry entryData = (ConfigEntry) provider.getEntries().get(entryName);
             if (!entryData.isDisabled()) {
                 TaskWrapper wrapper = buildWrapper(entryData);
-                addTask(new CallContext(this, loader, settings, wrapper, provider.getRouter()));
+                addTask(new CallContext(this, loader, adapter, wrapper, provider.getRouter()));
             }
         }
 
@@ -171,7 +171,7 @@ public final class TaskScheduler {
     }
 
     public String getValue() {
-        return settings.getValue();
+        return adapter.getValue();
     }
 
     JSONObject getParams() {
@@ -183,7 +183,7 @@ public final class TaskScheduler {
      * @return 主机地址字符串
      */
     public String getHost() {
-        return settings.getHost();
+        return adapter.getHost();
     }
 
     /**
@@ -191,7 +191,7 @@ public final class TaskScheduler {
      * @return 区域字符串
      */
     public String getRegion() {
-        return settings.getRegion();
+        return adapter.getRegion();
     }
 
     /**
@@ -262,7 +262,7 @@ public final class TaskScheduler {
      * 注册任务到路由器表
      */
     private synchronized void registerTasks() {
-        if (!settings.isEnabled()) {
+        if (!adapter.isEnabled()) {
             return;
         }
         for (CallContext task : copyTasks()) {
@@ -275,7 +275,7 @@ public final class TaskScheduler {
      * @return 是否启用
      */
     public synchronized boolean isEnabled() {
-        return settings.isEnabled();
+        return adapter.isEnabled();
     }
 
     /**
