@@ -84,7 +84,7 @@ public class CallContext {
     /** Hands a script's message to the connector's event dispatcher; its answer is not awaited. */
     void sendMessage(String name, JSONObject data) {
         if (scheduler != null) {
-            scheduler.getStorage().handle(name, data);
+            scheduler.getEventDispatcher().handle(name, data);
         }
     }
 }

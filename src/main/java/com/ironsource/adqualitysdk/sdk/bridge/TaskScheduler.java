@@ -18,7 +18,7 @@ public final class TaskScheduler {
     // 连接数据请求 - 包含脚本配置
     private ConnectorRequest provider;
     // 事件调度器
-    private EventDispatcher storage;
+    private EventDispatcher eventDispatcher;
     // 数据加载器
     private DataProvider loader;
     // 适配器
@@ -32,13 +32,13 @@ public final class TaskScheduler {
      * 构造函数，初始化任务调度器
      * @param context 应用上下文
      * @param provider 连接数据请求
-     * @param storage 事件调度器
+     * @param eventDispatcher 事件调度器
      * @param loader 数据加载器
      * @param adapter 适配器
      */
-    public TaskScheduler(Context context, ConnectorRequest provider, EventDispatcher storage, DataProvider loader, AdapterBase adapter) {
+    public TaskScheduler(Context context, ConnectorRequest provider, EventDispatcher eventDispatcher, DataProvider loader, AdapterBase adapter) {
         this.provider = provider;
-        this.storage = storage;
+        this.eventDispatcher = eventDispatcher;
         this.loader = loader;
         this.adapter = adapter;
         appContext = context.getApplicationContext();
@@ -246,8 +246,8 @@ public final class TaskScheduler {
      * 获取事件调度器
      * @return 事件调度器
      */
-    public EventDispatcher getStorage() {
-        return storage;
+    public EventDispatcher getEventDispatcher() {
+        return eventDispatcher;
     }
 
     /**
