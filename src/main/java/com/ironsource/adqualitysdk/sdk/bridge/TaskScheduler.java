@@ -20,7 +20,7 @@ public final class TaskScheduler {
     // 事件调度器
     private EventDispatcher eventDispatcher;
     // 数据加载器
-    private DataProvider loader;
+    private DataProvider dataProvider;
     // 适配器
     private AdapterBase adapter;
     // 当前脚本会话
@@ -33,13 +33,13 @@ public final class TaskScheduler {
      * @param context 应用上下文
      * @param provider 连接数据请求
      * @param eventDispatcher 事件调度器
-     * @param loader 数据加载器
+     * @param dataProvider 数据加载器
      * @param adapter 适配器
      */
-    public TaskScheduler(Context context, ConnectorRequest provider, EventDispatcher eventDispatcher, DataProvider loader, AdapterBase adapter) {
+    public TaskScheduler(Context context, ConnectorRequest provider, EventDispatcher eventDispatcher, DataProvider dataProvider, AdapterBase adapter) {
         this.provider = provider;
         this.eventDispatcher = eventDispatcher;
-        this.loader = loader;
+        this.dataProvider = dataProvider;
         this.adapter = adapter;
         appContext = context.getApplicationContext();
         tasks = new ArrayList<CallContext>();
@@ -105,7 +105,7 @@ public final class TaskScheduler {
             ConfigEntry entryData = (ConfigEntry) provider.getEntries().get(entryName);
             if (!entryData.isDisabled()) {
                 TaskWrapper wrapper = buildWrapper(entryData);
-                addTask(new CallContext(this, loader, adapter, wrapper, provider.getRouter()));
+                addTask(new CallContext(this, dataProvider, adapter, wrapper, provider.getRouter()));
             }
         }
 
