@@ -16,7 +16,7 @@ public final class TaskScheduler {
     // 应用上下文
     private Context appContext;
     // 连接数据请求 - 包含脚本配置
-    private ConnectorRequest provider;
+    private ConnectorRequest request;
     // 事件调度器
     private EventDispatcher eventDispatcher;
     // 数据加载器
@@ -31,13 +31,13 @@ public final class TaskScheduler {
     /**
      * 构造函数，初始化任务调度器
      * @param context 应用上下文
-     * @param provider 连接数据请求
+     * @param request 连接数据请求
      * @param eventDispatcher 事件调度器
      * @param dataProvider 数据加载器
      * @param adapter 适配器
      */
-    public TaskScheduler(Context context, ConnectorRequest provider, EventDispatcher eventDispatcher, DataProvider dataProvider, AdapterBase adapter) {
-        this.provider = provider;
+    public TaskScheduler(Context context, ConnectorRequest request, EventDispatcher eventDispatcher, DataProvider dataProvider, AdapterBase adapter) {
+        this.request = request;
         this.eventDispatcher = eventDispatcher;
         this.dataProvider = dataProvider;
         this.adapter = adapter;
@@ -88,7 +88,7 @@ public final class TaskScheduler {
      */
     public void start() {
         // 从ConnectorRequest获取ScriptConfig并保存
-        ScriptConfig config = provider.getConfig();
+        ScriptConfig config = request.getConfig();
         if (config != null) {
             updateSession(config);
             // 适配器就绪时将脚本配置交给注入器
@@ -98,14 +98,14 @@ public final class TaskScheduler {
         }
         
         // 将适配器绑定到路由器
-        provider.getRouter().bind(decryptString("", 62850 - TextUtils.indexOf("", '0')).intern(), adapter);
+        request.getRouter().bind(decryptString("", 62850 - TextUtils.indexOf("", '0')).intern(), adapter);
 
         // 为每个配置创建任务包装器
-        for (String entryName : provider.getEntries().keySet()) {
-            ConfigEntry entryData = (ConfigEntry) provider.getEntries().get(entryName);
+        for (String entryName : request.getEntries().keySet()) {
+            ConfigEntry entryData = (ConfigEntry) request.getEntries().get(entryName);
             if (!entryData.isDisabled()) {
                 TaskWrapper wrapper = buildWrapper(entryData);
-                addTask(new CallContext(this, dataProvider, adapter, wrapper, provider.getRouter()));
+                addTask(new CallContext(this, dataProvider, adapter, wrapper, request.getRouter()));
             }
         }
 
@@ -121,7 +121,7 @@ public final class TaskScheduler {
      */
     private TaskWrapper buildWrapper(ConfigEntry entryData) {
         if (entryData != null)
-            return new TaskWrapper(entryData, buildWrapper((ConfigEntry) provider.getEntries().get(entryData.getKey())));
+            return new TaskWrapper(entryData, buildWrapper((ConfigEntry) request.getEntries().get(entryData.getKey())));
         return null;
     }
 
@@ -130,7 +130,7 @@ public final class TaskScheduler {
      * @return 应用ID
      */
     public String getAppId() {
-        return provider.getAppId();
+        return request.getAppId();
     }
 
     /**
@@ -138,36 +138,36 @@ public final class TaskScheduler {
      * @return 用户ID
      */
     public String getUserId() {
-        return provider.getUserId();
+        return request.getUserId();
     }
 
     public String getToken() {
-        return provider.getToken();
+        return request.getToken();
     }
 
     /** The connector's name, versions and info, from its definition; its value is its adapter's. */
     public String getName() {
-        return provider.getName();
+        return request.getName();
     }
 
     public String getVersion() {
-        return provider.getVersion();
+        return request.getVersion();
     }
 
     public String getInfo() {
-        return provider.getInfo();
+        return request.getInfo();
     }
 
     public String getMinVersion() {
-        return provider.getMinVersion();
+        return request.getMinVersion();
     }
 
     public String getMaxVersion() {
-        return provider.getMaxVersion();
+        return request.getMaxVersion();
     }
 
     public String getMinSdkVersion() {
-        return provider.getMinSdkVersion();
+        return request.getMinSdkVersion();
     }
 
     public String getValue() {
@@ -175,7 +175,7 @@ public final class TaskScheduler {
     }
 
     JSONObject getParams() {
-        return provider.getParams();
+        return request.getParams();
     }
 
     /**
@@ -203,7 +203,7 @@ public final class TaskScheduler {
         if (!TextUtils.isEmpty(host) &&
                 !decryptString("", 43777).intern().equals(host) &&
                 !decryptString("", 41850 - TextUtils.lastIndexOf("", '0')).intern().equals(host)) {
-            return provider.getBaseUrl(getHost());
+            return request.getBaseUrl(getHost());
         }
         return null;
     }
@@ -213,7 +213,7 @@ public final class TaskScheduler {
      * @return 基础URL字符串
      */
     public String getBaseUrl() {
-        return provider.getBaseUrlRaw();
+        return request.getBaseUrlRaw();
     }
 
     /**
@@ -221,7 +221,7 @@ public final class TaskScheduler {
      * @return 客户端ID
      */
     public String getClientId() {
-        return provider.getClientId();
+        return request.getClientId();
     }
 
     /**
@@ -266,7 +266,7 @@ public final class TaskScheduler {
             return;
         }
         for (CallContext task : copyTasks()) {
-            provider.getRouter().getTable().put(task.getTag(), task);
+            request.getRouter().getTable().put(task.getTag(), task);
         }
     }
 
