@@ -12,7 +12,7 @@ public final class EventTracker {
 
     private String key;
     EncryptedStorage store;
-    EventReporter config;
+    EventReporter reporter;
     private List<Runnable> pendingTasks = new ArrayList<>();
 
     static {
@@ -24,9 +24,9 @@ public final class EventTracker {
         charTable = new char[]{};
     }
 
-    public EventTracker(Context context, EventReporter config, String key) {
+    public EventTracker(Context context, EventReporter reporter, String key) {
         this.store = new EncryptedStorage(context, decode("", new int[]{}, false).intern(), decode("", new int[]{}, true).intern());
-        this.config = config;
+        this.reporter = reporter;
         this.key = key;
         AppStateHolder.getInstance().addListener(new ReadyListener() {
             @Override
