@@ -10,7 +10,7 @@ public final class EventTracker {
     private static char[] charTable;
     static String sharedLabel;
 
-    private String key;
+    private String baseUrl;
     EncryptedStorage store;
     EventReporter reporter;
     private List<Runnable> pendingTasks = new ArrayList<>();
@@ -24,10 +24,10 @@ public final class EventTracker {
         charTable = new char[]{};
     }
 
-    public EventTracker(Context context, EventReporter reporter, String key) {
+    public EventTracker(Context context, EventReporter reporter, String baseUrl) {
         this.store = new EncryptedStorage(context, decode("", new int[]{}, false).intern(), decode("", new int[]{}, true).intern());
         this.reporter = reporter;
-        this.key = key;
+        this.baseUrl = baseUrl;
         AppStateHolder.getInstance().addListener(new ReadyListener() {
             @Override
             public final void onReady() {
@@ -43,8 +43,8 @@ public final class EventTracker {
         });
     }
 
-    private synchronized String getKey() {
-        return this.key;
+    private synchronized String getBaseUrl() {
+        return this.baseUrl;
     }
 
     public final String resolve(String eventName, String eventValue, LoadCallback callback) {
@@ -85,7 +85,7 @@ public final class EventTracker {
 
     final void dispatchEvent(ConnectorHelper connector, LoadCallback callback) {
         String path = connector.getPath();
-        String httpUrl = getKey() + decode("", new int[]{}, true).intern() + path;
+        String httpUrl = getBaseUrl() + decode("", new int[]{}, true).intern() + path;
         String fp = connector.getKey();
         if (AppStateHolder.getInstance().isActive()) {
             if (!AppStateHolder.getInstance().isPaused() && this.store.getString(fp) != null) {
