@@ -60,7 +60,7 @@ public final class EventTracker {
 
     public final String fetchCached(final ConnectorHelper connector, final LoadCallback callback) {
         if (!TextUtils.isEmpty(connector.getName()) && !TextUtils.isEmpty(connector.getValue())) {
-            String fp = connector.getKey();
+            String cacheKey = connector.getKey();
             boolean isReady = false;
             synchronized (this) {
                 if (AppStateHolder.getInstance().isReady()) {
@@ -78,7 +78,7 @@ public final class EventTracker {
             if (isReady) {
                 dispatchEvent(connector, callback);
             }
-            return this.store.getString(fp);
+            return this.store.getString(cacheKey);
         }
         return null;
     }
@@ -86,18 +86,18 @@ public final class EventTracker {
     final void dispatchEvent(ConnectorHelper connector, LoadCallback callback) {
         String path = connector.getPath();
         String httpUrl = getBaseUrl() + decode("", new int[]{}, true).intern() + path;
-        String fp = connector.getKey();
+        String cacheKey = connector.getKey();
         if (AppStateHolder.getInstance().isActive()) {
-            if (!AppStateHolder.getInstance().isPaused() && this.store.getString(fp) != null) {
+            if (!AppStateHolder.getInstance().isPaused() && this.store.getString(cacheKey) != null) {
                 return;
             }
-            TaskRunner.execute(new EventDispatchTask(this, httpUrl, connector, fp, callback));
+            TaskRunner.execute(new EventDispatchTask(this, httpUrl, connector, cacheKey, callback));
         }
     }
 
     public final boolean isCached(ConnectorHelper connector) {
-        String fp = connector.getKey();
-        String payload = this.store.getString(fp);
+        String cacheKey = connector.getKey();
+        String payload = this.store.getString(cacheKey);
         return payload != null;
     }
 
