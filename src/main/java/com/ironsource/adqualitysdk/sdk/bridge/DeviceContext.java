@@ -14,7 +14,7 @@ final class DeviceContext {
         this.elapsed = elapsed;
     }
 
-    int getType() {
+    int getX() {
         return x;
     }
 

@@ -62,7 +62,7 @@ public class BridgeExample {
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 30, 40, 0));
         shadowOf(TaskRunner.getBackground().getLooper()).idle();
         System.out.println("touch:                  reached the app's view " + appTouches.size()
-                + " time(s); the monitor's record type " + TouchMonitor.getInstance().getLastTouch().getType()
+                + " time(s); the monitor's last touch x " + TouchMonitor.getInstance().getLastTouch().getX()
                 + " (its screen limits are read under hidden keys)");
         TouchMonitor.getInstance().unregister();
 

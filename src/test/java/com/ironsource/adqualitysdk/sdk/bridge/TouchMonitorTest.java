@@ -61,7 +61,7 @@ public class TouchMonitorTest {
         // kept: the screen limits it is checked against are read under hidden keys, and the check's
         // error log decodes a hidden message, which throws.
         assertEquals(1, appTouches.size());
-        assertEquals(-1, TouchMonitor.getInstance().getLastTouch().getType());
+        assertEquals(-1, TouchMonitor.getInstance().getLastTouch().getX());
         ShadowLog.LogItem item = ShadowLog.getLogs().get(ShadowLog.getLogs().size() - 1);
         assertEquals(Log.WARN, item.type);
         assertTrue(item.tag.startsWith(TouchMonitor.class.getName()));
