@@ -18,7 +18,7 @@ final class DeviceContext {
         return x;
     }
 
-    int getName() {
+    int getY() {
         return y;
     }
 
