@@ -26,7 +26,7 @@ final class DeviceContext {
         return timestamp;
     }
 
-    long getDetails() {
+    long getElapsed() {
         return elapsed;
     }
 }
