@@ -375,27 +375,27 @@ public final class JsonUtils {
         return result;
     }
 
-    public static JSONObject buildDefaultJson(int i, int i2, long j, long j2) {
+    public static JSONObject buildDefaultJson(int x, int y, long timestamp, long elapsed) {
         JSONObject jSONObject = new JSONObject();
         try {
-            if (j > -1L) {
+            if (timestamp > -1L) {
                 int i3 = sequence + 39;
                 round = i3 % 128;
                 jSONObject.put(decryptString((char) (45963 - View.MeasureSpec.getSize(0)), "\0\0\0\0",
                         "", "",
-                        502426657 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern(), i);
+                        502426657 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern(), x);
                 jSONObject.put(decryptString((char) (50150 - TextUtils.indexOf("", "", 0, 0)), "\0\0\0\0",
                         "", "",
-                        TextUtils.lastIndexOf("", '0', 0) + 1480354082).intern(), i2);
+                        TextUtils.lastIndexOf("", '0', 0) + 1480354082).intern(), y);
                 float scrollFriction = ViewConfiguration.getScrollFriction();
                 jSONObject.put(decryptString((char) (45758 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)),
                         "\0\0\0\0", "", "",
-                        Gravity.getAbsoluteGravity(0, 0) - 1320702294).intern(), j);
+                        Gravity.getAbsoluteGravity(0, 0) - 1320702294).intern(), timestamp);
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                 jSONObject.put(decryptString((char) ((globalActionKeyTimeout < 0L ? -1
                         : globalActionKeyTimeout == 0L ? 0 : 1) + 26743), "\0\0\0\0",
                         "", "", -968606671 - KeyEvent.keyCodeFromString(""))
-                        .intern(), j2);
+                        .intern(), elapsed);
             } else {
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                 jSONObject.put(decryptString((char) ((complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)
