@@ -55,7 +55,7 @@ public final class BridgeFunctions extends BridgeBase {
 
     public static JSONObject getDeviceInfo() {
         DeviceContext dc = getInfoHolder();
-        return JsonUtils.buildDefaultJson(dc.getX(), dc.getY(), dc.getTimestamp(), dc.getElapsed());
+        return JsonUtils.buildTouchJson(dc.getX(), dc.getY(), dc.getTimestamp(), dc.getElapsed());
     }
 
     public static long getTimeMillis() {

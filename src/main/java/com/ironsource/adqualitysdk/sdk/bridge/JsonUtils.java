@@ -375,7 +375,7 @@ public final class JsonUtils {
         return result;
     }
 
-    public static JSONObject buildDefaultJson(int x, int y, long timestamp, long elapsed) {
+    public static JSONObject buildTouchJson(int x, int y, long timestamp, long elapsed) {
         JSONObject jSONObject = new JSONObject();
         try {
             if (timestamp > -1L) {
