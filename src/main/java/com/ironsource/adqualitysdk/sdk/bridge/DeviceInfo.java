@@ -292,7 +292,7 @@ public final class DeviceInfo {
             WindowManager windowManager = (WindowManager) context.getSystemService(decodeString("", 6 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern());
             if (windowManager != null) {
                 flowTemp = (flowCounter + 99) % 128;
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     flowCounter = (flowTemp + 15) % 128;
                     try {
                         Rect rect = windowManager.getCurrentWindowMetrics().getBounds();
