@@ -425,7 +425,7 @@ public final class DeviceInfo {
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(decodeWithTable("", new int[]{}, false).intern());
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(decodeWithTable("", new int[]{}, false).intern());
-            NetworkInfo networkInfo = connectivityManager.getNetworkInfo(0);
+            NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if (networkInfo == null) {
                 return;
             }
