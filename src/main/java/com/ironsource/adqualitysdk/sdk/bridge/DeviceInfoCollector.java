@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.SystemClock;
 import android.text.AndroidCharacter;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -72,7 +73,7 @@ public class DeviceInfoCollector {
             cloneJson.put(decodeChars((char) (minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1), 19 - (complexToFloat > 0.0f ? 1 : complexToFloat == 0.0f ? 0 : -1), (ViewConfiguration.getEdgeSlop() >> 16) + 3).intern(), this.sdkState.getLabel());
             cloneJson.put(decodeChars((char) (android.os.Process.myTid() >> 22), 22 - View.resolveSizeAndState(0, 0, 0), View.resolveSize(0, 0) + 2).intern(), this.sdkState.getToken());
             float complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
-            cloneJson.put(decryptStrings((char) (TextUtils.indexOf("", '0', 0, 0) + 12740), "", "", "", complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1).intern(), ((double) Calendar.getInstance().getTimeZone().getRawOffset()) / 3600000.0d);
+            cloneJson.put(decryptStrings((char) (TextUtils.indexOf("", '0', 0, 0) + 12740), "", "", "", complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1).intern(), ((double) Calendar.getInstance().getTimeZone().getRawOffset()) / DateUtils.HOUR_IN_MILLIS);
             cloneJson.put(decryptStrings((char) (TextUtils.indexOf("", '0', 0) + 9678), "", "", "", 1814731224 - Drawable.resolveOpacity(0, 0)).intern(), IronSourceAdQuality.getSDKVersion());
             cloneJson.put(decodeChars((char) KeyEvent.getDeadChar(0, 0), 24 - Color.argb(0, 0, 0, 0), Color.green(0) + 1).intern(), NetworkInfoCollector.getNetworkType());
             float scrollFriction = ViewConfiguration.getScrollFriction();
