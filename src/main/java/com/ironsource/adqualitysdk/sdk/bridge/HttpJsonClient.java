@@ -39,7 +39,7 @@ public final class HttpJsonClient {
             int statusCode = urlConnection.getResponseCode();
             String statusMessage = urlConnection.getResponseMessage();
             // Only connections that ended with an error status are dropped here.
-            if (statusCode >= 400) {
+            if (statusCode >= HttpURLConnection.HTTP_BAD_REQUEST) {
                 urlConnection.disconnect();
             }
             long duration = Clock.currentTime() - startTime;
@@ -62,7 +62,7 @@ public final class HttpJsonClient {
             int statusCode = urlConnection.getResponseCode();
             String message = urlConnection.getResponseMessage();
             // Only connections that ended with an error status are dropped here.
-            if (statusCode >= 400) {
+            if (statusCode >= HttpURLConnection.HTTP_BAD_REQUEST) {
                 urlConnection.disconnect();
             }
             long end = Clock.currentTime();
