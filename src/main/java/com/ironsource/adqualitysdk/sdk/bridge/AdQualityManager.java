@@ -37,7 +37,7 @@ public final class AdQualityManager {
     private Map<String, JSONObject> jsonCache = new HashMap<>();
     private Map<String, String> rawValues = new HashMap<>();
     private DataProvider dataProvider = new DataProvider();
-    private CommandCallback settings = new CommandCallback((CommandCallback) null);
+    private CommandCallback settings = new CommandCallback(null);
     private EventDispatcher eventDispatcher;
     private EventTracker connectorLoader;
     String appKey;
