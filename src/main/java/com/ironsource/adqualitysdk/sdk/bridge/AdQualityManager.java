@@ -324,8 +324,7 @@ public final class AdQualityManager {
 
     private static String getFirstConnectorName(List<AdUnitInfo> adUnits) {
         if (adUnits != null && !adUnits.isEmpty() && adUnits.get(0) != null) {
-            String name = adUnits.get(0).getName();
-            return name;
+            return adUnits.get(0).getName();
         } else {
             return null;
         }
@@ -540,8 +539,7 @@ public final class AdQualityManager {
     }
 
     private List<TaskScheduler> copyConnectors() {
-        List<TaskScheduler> copy = this.connectors != null ? new ArrayList<>(this.connectors) : new ArrayList<TaskScheduler>();
-        return copy;
+        return this.connectors != null ? new ArrayList<>(this.connectors) : new ArrayList<TaskScheduler>();
     }
 
     private void cacheConnectorData(String name, AdapterBase adapter) {
