@@ -406,14 +406,13 @@ public final class AdQualityManager {
     }
 
     private void handleConnectorCreated(Context context, String version, String name, AdUnitInfo adUnit, final TaskScheduler connector, boolean fromCache, AdapterBase adapter, final SafeRunnable next) {
-        final String connectorVersion = version;
         MainThread.post(new SafeRunnable() {
             @Override
             public final void safeRun() {
                 // After stop() the connector list is gone: the connector is cleared instead.
-                if (!AdQualityManager.this.running.get() && isMinVersionSupported(connector) && isVersionSupported(connector, connectorVersion)) {
+                if (!AdQualityManager.this.running.get() && isMinVersionSupported(connector) && isVersionSupported(connector, version)) {
                     AdQualityManager.this.getConnectors().add(connector);
-                    AdQualityManager.this.onConnectorLoaded(connector, connectorVersion);
+                    AdQualityManager.this.onConnectorLoaded(connector, version);
                 } else {
                     connector.clearTasks();
                 }
