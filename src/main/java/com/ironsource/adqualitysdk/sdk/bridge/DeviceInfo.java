@@ -171,7 +171,7 @@ public final class DeviceInfo {
      *
      * @param json JSON Object, to put into
      */
-    public static void putScrollFriction(JSONObject json) {
+    public static void putDisplaySize(JSONObject json) {
         flowCounter = (flowTemp + 55) % 128;
         try {
             float scrollFriction = ViewConfiguration.getScrollFriction();

@@ -92,7 +92,7 @@ public class DeviceInfoCollector {
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
             cloneJson.put(decodeChars((char) ExpandableListView.getPackedPositionGroup(0L), 49 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1), (ViewConfiguration.getPressedStateDuration() >> 16) + 4).intern(), flagValue);
             DeviceInfo.putMemoryInfo(this.context, cloneJson);
-            DeviceInfo.putScrollFriction(cloneJson);
+            DeviceInfo.putDisplaySize(cloneJson);
             try {
                 JSONObject extras = new JSONObject(this.sdkState.getMap());
                 long packedPositionForGroup1 = ExpandableListView.getPackedPositionForGroup(0);
