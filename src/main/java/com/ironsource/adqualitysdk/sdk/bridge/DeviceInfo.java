@@ -175,7 +175,7 @@ public final class DeviceInfo {
         flowCounter = (flowTemp + 55) % 128;
         try {
             float scrollFriction = ViewConfiguration.getScrollFriction();
-            json.put(decodeString("", 5 - (scrollFriction > 0.0f ? 1 : (scrollFriction == 0.0f ? 0 : -1))).intern(), getExtrasObject());
+            json.put(decodeString("", 5 - (scrollFriction > 0.0f ? 1 : (scrollFriction == 0.0f ? 0 : -1))).intern(), getDisplaySize());
         } catch (JSONException unused) {
             return;
         }
@@ -203,10 +203,10 @@ public final class DeviceInfo {
         JSONObject stats;
         String key;
         if (flowCounter % 2 == 0) {
-            stats = getExtrasObject();
+            stats = getDisplaySize();
             key = decodeWithTable("", new int[]{}, true);
         } else {
-            stats = getExtrasObject();
+            stats = getDisplaySize();
             key = decodeWithTable("", new int[]{}, false);
         }
         int optInt = stats.optInt(key.intern());
@@ -222,16 +222,16 @@ public final class DeviceInfo {
         JSONObject stats;
         int length;
         if (flowCounter % 2 == 0) {
-            stats = getExtrasObject();
+            stats = getDisplaySize();
             length = TextUtils.indexOf("", "") + 1;
         } else {
-            stats = getExtrasObject();
+            stats = getDisplaySize();
             length = 1 - TextUtils.indexOf("", "");
         }
         return stats.optInt(decodeString("", length).intern());
     }
 
-    private static JSONObject getExtrasObject() {
+    private static JSONObject getDisplaySize() {
         flowTemp = (flowCounter + 43) % 128;
         JSONObject copy = JsonUtils.cloneJson(getStatsCache());
         flowCounter = (flowTemp + 71) % 128;
