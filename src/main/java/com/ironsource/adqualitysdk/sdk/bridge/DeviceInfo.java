@@ -421,7 +421,7 @@ public final class DeviceInfo {
         flowCounter = (flowTemp + 21) % 128;
     }
 
-    public static void putNetworkInfo(Context context, JSONObject json, boolean z) {
+    public static void putNetworkInfo(Context context, JSONObject json, boolean extended) {
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(decodeWithTable("", new int[]{}, false).intern());
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(decodeWithTable("", new int[]{}, false).intern());
@@ -443,7 +443,7 @@ public final class DeviceInfo {
             json.put(decodeString("", 3 - (byte) KeyEvent.getModifierMetaStateMask()).intern(), telephonyManager.getNetworkOperator());
             json.put(decodeWithTable("", new int[]{}, false).intern(), telephonyManager.getNetworkOperatorName());
             json.put(decodeWithTable("", new int[]{}, true).intern(), telephonyManager.getNetworkCountryIso());
-            if (!z) {
+            if (!extended) {
                 return;
             }
             json.put(decodeWithTable("", new int[]{}, false).intern(), telephonyManager.getSimOperator());
