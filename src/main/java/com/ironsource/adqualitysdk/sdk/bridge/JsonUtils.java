@@ -41,7 +41,7 @@ public final class JsonUtils {
         return cloneJsonOptionally;
     }
 
-    public static JSONObject cloneJsonOptionally(JSONObject jSONObject, boolean z) {
+    public static JSONObject cloneJsonOptionally(JSONObject jSONObject, boolean removeExcludedKey) {
         int i = round + 47;
         round = round;
         sequence = i % 128;
@@ -54,7 +54,7 @@ public final class JsonUtils {
         JSONObject jSONObject2;
         try {
             jSONObject2 = new JSONObject(jSONObject.toString());
-            if (z) {
+            if (removeExcludedKey) {
                 jSONObject2.remove(SdkConstants.EXCLUDED_KEY);
             }
         } catch (JSONException unused) {
@@ -76,7 +76,7 @@ public final class JsonUtils {
         sequence = i2 % 128;
     }
 
-    public static void mergeJsonInto(JSONObject jSONObject, JSONObject jSONObject2, boolean z) {
+    public static void mergeJsonInto(JSONObject jSONObject, JSONObject jSONObject2, boolean removeExcludedKey) {
         int i = sequence + 83;
         round = i % 128;
         if (i % 2 == 0) {
@@ -103,7 +103,7 @@ public final class JsonUtils {
                 int i4 = round + 99;
                 sequence = i4 % 128;
             }
-            if (z) {
+            if (removeExcludedKey) {
                 jSONObject.remove(SdkConstants.EXCLUDED_KEY);
             }
         }
