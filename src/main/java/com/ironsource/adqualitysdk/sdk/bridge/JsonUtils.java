@@ -68,23 +68,23 @@ public final class JsonUtils {
         throw null;
     }
 
-    public static void mergeJson(JSONObject jSONObject, JSONObject jSONObject2) {
+    public static void mergeJson(JSONObject target, JSONObject source) {
         int i = sequence + 1;
         round = i % 128;
-        mergeJsonInto(jSONObject, jSONObject2, false);
+        mergeJsonInto(target, source, false);
         int i2 = round + 25;
         sequence = i2 % 128;
     }
 
-    public static void mergeJsonInto(JSONObject jSONObject, JSONObject jSONObject2, boolean removeExcludedKey) {
+    public static void mergeJsonInto(JSONObject target, JSONObject source, boolean removeExcludedKey) {
         int i = sequence + 83;
         round = i % 128;
         if (i % 2 == 0) {
             ((JsonUtils) null).superHashCode();
             throw null;
         }
-        if (jSONObject != null && jSONObject2 != null) {
-            Iterator<String> keys = jSONObject2.keys();
+        if (target != null && source != null) {
+            Iterator<String> keys = source.keys();
             int i2 = sequence + 85;
             round = i2 % 128;
             while (keys.hasNext()) {
@@ -92,7 +92,7 @@ public final class JsonUtils {
                 round = i3 % 128;
                 String next = keys.next();
                 try {
-                    jSONObject.put(next, jSONObject2.opt(next));
+                    target.put(next, source.opt(next));
                 } catch (JSONException unused) {
                     continue;
                 }
@@ -104,7 +104,7 @@ public final class JsonUtils {
                 sequence = i4 % 128;
             }
             if (removeExcludedKey) {
-                jSONObject.remove(SdkConstants.EXCLUDED_KEY);
+                target.remove(SdkConstants.EXCLUDED_KEY);
             }
         }
     }
