@@ -180,15 +180,15 @@ public final class JsonUtils {
         return list;
     }
 
-    private static void truncateValues(JSONObject jSONObject, int i) {
+    private static void truncateValues(JSONObject jSONObject, int maxLength) {
         int i2 = round + 43;
         sequence = i2 % 128;
-        truncateStrings(jSONObject, i, null);
+        truncateStrings(jSONObject, maxLength, null);
         int i3 = round + 41;
         sequence = i3 % 128;
     }
 
-    public static void truncateStrings(JSONObject jSONObject, int i, List<String> list) {
+    public static void truncateStrings(JSONObject jSONObject, int maxLength, List<String> list) {
         int i2 = round + 75;
         sequence = i2 % 128;
         try {
@@ -207,10 +207,10 @@ public final class JsonUtils {
                     String optString = names.optString(i4);
                     if (list != null) {
                         if (!list.contains(optString)) {
-                            truncateValue(jSONObject, optString, i);
+                            truncateValue(jSONObject, optString, maxLength);
                         }
                     } else {
-                        truncateValue(jSONObject, optString, i);
+                        truncateValue(jSONObject, optString, maxLength);
                     }
                     i4++;
                 }
@@ -232,8 +232,8 @@ public final class JsonUtils {
         }
     }
 
-    private static void truncateValue(JSONObject jSONObject, String str, int i) throws JSONException {
-        String limitString = limitString(jSONObject.opt(str), i);
+    private static void truncateValue(JSONObject jSONObject, String str, int maxLength) throws JSONException {
+        String limitString = limitString(jSONObject.opt(str), maxLength);
         if (limitString != null) {
             int i2 = sequence + 37;
             round = i2 % 128;
@@ -250,14 +250,14 @@ public final class JsonUtils {
         }
     }
 
-    private static void truncateArray(JSONArray jSONArray, int i) throws JSONException {
+    private static void truncateArray(JSONArray jSONArray, int maxLength) throws JSONException {
         int i2 = sequence + 97;
         round = i2 % 128;
         int i3 = i2 % 2 == 0 ? 1 : 0;
         while (i3 < jSONArray.length()) {
             int i4 = round + 33;
             sequence = i4 % 128;
-            truncateArrayItem(jSONArray, i3, i);
+            truncateArrayItem(jSONArray, i3, maxLength);
             if (i4 % 2 != 0) {
                 i3 += 100;
             } else {
@@ -266,29 +266,29 @@ public final class JsonUtils {
         }
     }
 
-    private static void truncateArrayItem(JSONArray jSONArray, int i, int i2) throws JSONException {
+    private static void truncateArrayItem(JSONArray jSONArray, int index, int maxLength) throws JSONException {
         int i3 = round + 97;
         sequence = i3 % 128;
-        String limitString = limitString(jSONArray.opt(i), i2);
+        String limitString = limitString(jSONArray.opt(index), maxLength);
         if (limitString != null) {
-            jSONArray.put(i, limitString);
+            jSONArray.put(index, limitString);
             int i4 = sequence + 23;
             round = i4 % 128;
         }
     }
 
     // Cuts strings longer than the limit and recurses into nested objects and arrays.
-    private static String limitString(Object obj, int i) throws JSONException {
+    private static String limitString(Object obj, int maxLength) throws JSONException {
         if (obj instanceof JSONObject) {
             int i2 = round + 91;
             sequence = i2 % 128;
-            truncateValues((JSONObject) obj, i);
+            truncateValues((JSONObject) obj, maxLength);
             int i3 = round + 5;
             sequence = i3 % 128;
         } else if (obj instanceof JSONArray) {
             int i4 = round + 45;
             sequence = i4 % 128;
-            truncateArray((JSONArray) obj, i);
+            truncateArray((JSONArray) obj, maxLength);
             if (i4 % 2 != 0) {
                 ((JsonUtils) null).superHashCode();
                 throw null;
@@ -297,8 +297,8 @@ public final class JsonUtils {
             int i5 = round + 43;
             sequence = i5 % 128;
             String str = (String) obj;
-            if (str.length() > i) {
-                return str.substring(0, i)
+            if (str.length() > maxLength) {
+                return str.substring(0, maxLength)
                         + decryptString((char) ((ViewConfiguration.getTouchSlop() >> 8) + 57798), "\0\0\0\0",
                         "",
                         "",
