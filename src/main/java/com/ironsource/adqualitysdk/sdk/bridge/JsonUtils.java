@@ -188,7 +188,7 @@ public final class JsonUtils {
         sequence = i3 % 128;
     }
 
-    public static void truncateStrings(JSONObject jSONObject, int maxLength, List<String> list) {
+    public static void truncateStrings(JSONObject jSONObject, int maxLength, List<String> excludedKeys) {
         int i2 = round + 75;
         sequence = i2 % 128;
         try {
@@ -205,8 +205,8 @@ public final class JsonUtils {
                         throw null;
                     }
                     String optString = names.optString(i4);
-                    if (list != null) {
-                        if (!list.contains(optString)) {
+                    if (excludedKeys != null) {
+                        if (!excludedKeys.contains(optString)) {
                             truncateValue(jSONObject, optString, maxLength);
                         }
                     } else {
