@@ -21,9 +21,9 @@ public final class EncryptedStorage {
         valueCipher = new ValueCipher(CipherConfig.cipherKey, this.context.getPackageName(), AppSignature.getSignature(this.context), name);
     }
 
-    public final HashMap<String, String> getAll(String s, int e) {
+    public final HashMap<String, String> getAll(String storeName, int mode) {
         try {
-            AbstractMap allRaw = rawStore.getAll(s, e);
+            AbstractMap allRaw = rawStore.getAll(storeName, mode);
             HashMap<String, String> all = new HashMap<>();
             for (String key : (Set<String>) allRaw.keySet()) {
                 String val = (String) allRaw.get(key);
