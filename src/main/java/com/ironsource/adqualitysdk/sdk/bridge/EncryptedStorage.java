@@ -66,9 +66,9 @@ public final class EncryptedStorage {
         }
     }
 
-    public final int getInt(String durationSeconds) {
+    public final int getInt(String key) {
         try {
-            return rawStore.getInt(durationSeconds);
+            return rawStore.getInt(key);
         } catch (Throwable throwable) {
             return 0;
         }
