@@ -16,18 +16,18 @@ final class AdLoadRunnable extends SafeRunnable {
     final TaskScheduler scheduler;
     private AdUnitInfo adUnitInfo;
     private String unitKey;
-    private boolean flag;
+    private boolean fromCache;
     private SafeRunnable task;
     private String label;
     private AdapterBase adapter;
     private Context context;
 
-    AdLoadRunnable(AdQualityManager outer, TaskScheduler scheduler, AdUnitInfo adUnitInfo, String posId, boolean flag, SafeRunnable retryTask, String adUnitId, AdapterBase adapter, Context context) {
+    AdLoadRunnable(AdQualityManager outer, TaskScheduler scheduler, AdUnitInfo adUnitInfo, String posId, boolean fromCache, SafeRunnable retryTask, String adUnitId, AdapterBase adapter, Context context) {
         this.outer = outer;
         this.scheduler = scheduler;
         this.adUnitInfo = adUnitInfo;
         this.unitKey = posId;
-        this.flag = flag;
+        this.fromCache = fromCache;
         this.task = retryTask;
         this.label = adUnitId;
         this.adapter = adapter;
@@ -49,7 +49,7 @@ final class AdLoadRunnable extends SafeRunnable {
         if (validator == null) {
             return;
         }
-        MainThread.post(new LoadTask(validator, unitKey, scheduler, flag));
+        MainThread.post(new LoadTask(validator, unitKey, scheduler, fromCache));
         if (!scheduler.isEnabled()) {
             if (task != null) {
                 MainThread.cancel(task);
@@ -66,7 +66,7 @@ final class AdLoadRunnable extends SafeRunnable {
             long elapsedRealtime = SystemClock.elapsedRealtime();
             message.append(decrypt(prefixKey, 17 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1), (android.os.Process.getThreadPriority(0) + 20 >> 6) + 13).intern()).append(label);
             message.append(decrypt((char) (TextUtils.indexOf("", "", 0) + 56159), 29 - ExpandableListView.getPackedPositionType(0L), 18 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern());
-            if (flag) {
+            if (fromCache) {
                 message.append(decrypt((char) TextUtils.getOffsetAfter("", 0), (ViewConfiguration.getJumpTapTimeout() >> 16) + 47, (ViewConfiguration.getLongPressTimeout() >> 16) + 8).intern());
             } else {
                 char suffixKey = (char) (android.os.Process.myTid() >> 22);
