@@ -15,18 +15,18 @@ final class AdLoadRunnable extends SafeRunnable {
     final AdQualityManager outer;
     final TaskScheduler scheduler;
     private AdUnitInfo adUnitInfo;
-    private String unitKey;
+    private String name;
     private boolean fromCache;
     private SafeRunnable task;
     private String label;
     private AdapterBase adapter;
     private Context context;
 
-    AdLoadRunnable(AdQualityManager outer, TaskScheduler scheduler, AdUnitInfo adUnitInfo, String posId, boolean fromCache, SafeRunnable retryTask, String adUnitId, AdapterBase adapter, Context context) {
+    AdLoadRunnable(AdQualityManager outer, TaskScheduler scheduler, AdUnitInfo adUnitInfo, String name, boolean fromCache, SafeRunnable retryTask, String adUnitId, AdapterBase adapter, Context context) {
         this.outer = outer;
         this.scheduler = scheduler;
         this.adUnitInfo = adUnitInfo;
-        this.unitKey = posId;
+        this.name = name;
         this.fromCache = fromCache;
         this.task = retryTask;
         this.label = adUnitId;
@@ -49,7 +49,7 @@ final class AdLoadRunnable extends SafeRunnable {
         if (validator == null) {
             return;
         }
-        MainThread.post(new LoadTask(validator, unitKey, scheduler, fromCache));
+        MainThread.post(new LoadTask(validator, name, scheduler, fromCache));
         if (!scheduler.isEnabled()) {
             if (task != null) {
                 MainThread.cancel(task);
