@@ -18,18 +18,18 @@ final class AdLoadRunnable extends SafeRunnable {
     private String name;
     private boolean fromCache;
     private SafeRunnable task;
-    private String label;
+    private String version;
     private AdapterBase adapter;
     private Context context;
 
-    AdLoadRunnable(AdQualityManager outer, TaskScheduler scheduler, AdUnitInfo adUnitInfo, String name, boolean fromCache, SafeRunnable retryTask, String adUnitId, AdapterBase adapter, Context context) {
+    AdLoadRunnable(AdQualityManager outer, TaskScheduler scheduler, AdUnitInfo adUnitInfo, String name, boolean fromCache, SafeRunnable retryTask, String version, AdapterBase adapter, Context context) {
         this.outer = outer;
         this.scheduler = scheduler;
         this.adUnitInfo = adUnitInfo;
         this.name = name;
         this.fromCache = fromCache;
         this.task = retryTask;
-        this.label = adUnitId;
+        this.version = version;
         this.adapter = adapter;
         this.context = context;
     }
@@ -64,7 +64,7 @@ final class AdLoadRunnable extends SafeRunnable {
             StringBuilder message = new StringBuilder();
             char prefixKey = (char) (TextUtils.indexOf("", '0') + 1);
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            message.append(decrypt(prefixKey, 17 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1), (android.os.Process.getThreadPriority(0) + 20 >> 6) + 13).intern()).append(label);
+            message.append(decrypt(prefixKey, 17 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1), (android.os.Process.getThreadPriority(0) + 20 >> 6) + 13).intern()).append(version);
             message.append(decrypt((char) (TextUtils.indexOf("", "", 0) + 56159), 29 - ExpandableListView.getPackedPositionType(0L), 18 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern());
             if (fromCache) {
                 message.append(decrypt((char) TextUtils.getOffsetAfter("", 0), (ViewConfiguration.getJumpTapTimeout() >> 16) + 47, (ViewConfiguration.getLongPressTimeout() >> 16) + 8).intern());
@@ -83,7 +83,7 @@ final class AdLoadRunnable extends SafeRunnable {
                 }
             }
             if (ConfigManager.getInstance().isDisabled()) {
-                outer.onConnectorLoaded(scheduler, label);
+                outer.onConnectorLoaded(scheduler, version);
                 if (!outer.isVerifierPassed(scheduler.getAppId())) {
                     outer.getQueue().add(adUnitInfo);
                 }
