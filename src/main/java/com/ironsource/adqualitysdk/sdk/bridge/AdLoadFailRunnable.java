@@ -34,12 +34,12 @@ final class AdLoadFailRunnable extends SafeRunnable {
             connectionStateJson.put(decrypt(new int[]{}, 3 - View.resolveSizeAndState(0, 0, 0)).intern(), false);
         } catch (JSONException e) { }
         outer.outer.getJsonCache().put(outer.scheduler.getAppId(), connectionStateJson);
-        String fallbackUrl = validator.resolve(outer.scheduler.getAppId());
-        outer.outer.getRawValues().put(outer.scheduler.getAppId(), fallbackUrl);
+        String lastState = validator.resolve(outer.scheduler.getAppId());
+        outer.outer.getRawValues().put(outer.scheduler.getAppId(), lastState);
         if (outer.scheduler.isEnabled()) {
             outer.outer.getInitListener().adQualitySdkInitFailed(ISAdQualityInitError.AD_NETWORK_SDK_REQUIRES_NEWER_AD_QUALITY_SDK, new StringBuilder().append(outer.scheduler.getUserId()).append(decrypt(new int[]{}, View.resolveSizeAndState(0, 0, 0) + 13).intern()).append(outer.scheduler.getHost()).append(decrypt(new int[]{}, 29 - (ViewConfiguration.getEdgeSlop() >> 16)).intern()).append(outer.scheduler.resolveFallbackUrl()).append(decrypt(new int[]{}, TextUtils.indexOf("", '0', 0) + 10).intern()).toString());
         }
-        ErrorReporter.report(decrypt(new int[]{}, 16 - Gravity.getAbsoluteGravity(0, 0)).intern(), fallbackUrl, null, true);
+        ErrorReporter.report(decrypt(new int[]{}, 16 - Gravity.getAbsoluteGravity(0, 0)).intern(), lastState, null, true);
     }
 
     // Decodes an obfuscated string constant
