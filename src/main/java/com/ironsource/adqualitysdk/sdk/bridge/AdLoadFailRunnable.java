@@ -29,11 +29,11 @@ final class AdLoadFailRunnable extends SafeRunnable {
             return;
         }
         MainThread.post(new ReportTask(validator, outer.scheduler.getAppId(), NetworkStatus.ConnectionState.DEFAULT));
-        JSONObject connectionStateJson = AdQualityManager.buildConnectorJson(outer.scheduler);
+        JSONObject connectorJson = AdQualityManager.buildConnectorJson(outer.scheduler);
         try {
-            connectionStateJson.put(decrypt(new int[]{}, 3 - View.resolveSizeAndState(0, 0, 0)).intern(), false);
+            connectorJson.put(decrypt(new int[]{}, 3 - View.resolveSizeAndState(0, 0, 0)).intern(), false);
         } catch (JSONException e) { }
-        outer.outer.getJsonCache().put(outer.scheduler.getAppId(), connectionStateJson);
+        outer.outer.getJsonCache().put(outer.scheduler.getAppId(), connectorJson);
         String lastState = validator.resolve(outer.scheduler.getAppId());
         outer.outer.getRawValues().put(outer.scheduler.getAppId(), lastState);
         if (outer.scheduler.isEnabled()) {
