@@ -23,7 +23,7 @@ final class LoadAdTask extends AsyncTask {
         flowState = next % 128;
         int unusedParity = next % 2;
         ConfigSource configSource = this.outer.showAdTask.adRequestTask.adFlow.controller.configSource;
-        String str = decrypt("", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 27073).intern();
+        String name = decrypt("", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 27073).intern();
         int branch = this.outer.showAdTask.adRequestTask.adFlow.hasKey ? 88 : 32;
         int defaultBranch = 0;
         String value;
@@ -44,7 +44,7 @@ final class LoadAdTask extends AsyncTask {
         }
         QualityManager qualityManager = this.outer.showAdTask.adRequestTask.adFlow.controller.qualityManager;
         new SdkInfoProvider(this.outer.showAdTask.adRequestTask.adFlow.controller.context);
-        configSource.load(str, AdRequestFactory.create(value, qualityManager, this.empty, this.outer.showAdTask.adRequestTask.adFlow.controller.testMode));
+        configSource.load(name, AdRequestFactory.create(value, qualityManager, this.empty, this.outer.showAdTask.adRequestTask.adFlow.controller.testMode));
         switch (this.outer.showAdTask.adRequestTask.adFlow.retry ? 0 : 1) {
             case 0:
                 {
