@@ -28,7 +28,6 @@ public final class SegmentReporter {
         int next = stepCount + 119;
         stepPhase = next % 128;
         int branch = next % 2 == 0 ? 16 : 93;
-        AdManager manager = core;
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         int keySeed;
         switch (branch) {
@@ -39,7 +38,7 @@ public final class SegmentReporter {
                 keySeed = (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 31425;
                 break;
         }
-        manager.emit(decode("", keySeed).intern(), buildSegmentJson(segment));
+        core.emit(decode("", keySeed).intern(), buildSegmentJson(segment));
     }
 
     private static JSONObject buildSegmentJson(ISAdQualitySegment segment) {
