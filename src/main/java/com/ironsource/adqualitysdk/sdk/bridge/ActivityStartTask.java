@@ -23,7 +23,7 @@ final class ActivityStartTask extends BaseTask {
         int next = stepPhase + 115;
         stepCount = next % 128;
         int parity = next % 2;
-        owner.adManager.eventTracker
+        owner.adManager.eventCounter
                 .onEvent(decode("",
                 17351 - Drawable.resolveOpacity(0, 0)).intern());
         owner.adManager.emit(decode("",

@@ -5,9 +5,9 @@ import org.json.JSONObject;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The session's event hub: the app's events are emitted to it by name, and counted by its event tracker. */
+/** The session's event hub: the app's events are emitted to it by name, and counted by its event counter. */
 class AdManager {
-    final EventCounter eventTracker = new EventCounter();
+    final EventCounter eventCounter = new EventCounter();
     /** The crash handler that was in place when the session began; UncaughtExceptionReporter hands crashes on to it. */
     final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 
@@ -17,7 +17,7 @@ class AdManager {
 
     /** Starts the session's counts afresh. */
     void clearState() {
-        eventTracker.clear();
+        eventCounter.clear();
     }
 
     /** How many times each event happened in the session. */
