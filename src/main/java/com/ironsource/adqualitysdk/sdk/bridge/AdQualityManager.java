@@ -48,7 +48,7 @@ public final class AdQualityManager {
     public AdQualityManager(EventTracker connectorLoader, AdManager adManager, String appKey, InitValidator initValidator, ISAdQualityInitListener initListener) {
         this.connectorLoader = connectorLoader;
         this.eventDispatcher = new EventDispatcher(MainThread.getInstance(), adManager);
-        ErrorReporter.setLogger(this.eventDispatcher);
+        ErrorReporter.setEventDispatcher(this.eventDispatcher);
         final AdQualityManager manager = this;
         this.eventDispatcher.addListener(new EventListener() {
             private static final int DECODE_OFFSET = 93;

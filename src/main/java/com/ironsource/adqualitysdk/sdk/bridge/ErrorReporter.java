@@ -3,14 +3,14 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /** Reports errors of the bridge and of the page scripts. */
 final class ErrorReporter {
 
-    private static volatile EventDispatcher logger;
+    private static volatile EventDispatcher eventDispatcher;
 
     private ErrorReporter() {
     }
 
     /** The SDK's event dispatcher, kept for the reports. */
-    static void setLogger(EventDispatcher dispatcher) {
-        logger = dispatcher;
+    static void setEventDispatcher(EventDispatcher dispatcher) {
+        eventDispatcher = dispatcher;
     }
 
     static void report(String tag, String message, Throwable error, boolean fatal) {
