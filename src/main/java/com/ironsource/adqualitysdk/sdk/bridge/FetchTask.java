@@ -77,7 +77,7 @@ final class FetchTask extends AsyncTask {
 
     private void scheduleFetch(final ReportCallback callback, final EventReporter.ResultSource source) {
         int i = 2 % 2;
-        this.reporter.sender.execute(new PendingFetchTask(this, callback, source));
+        this.reporter.sender.enqueue(new PendingFetchTask(this, callback, source));
         int i2 = counterB + 77;
         counterA = i2 % 128;
         if (i2 % 2 != 0) {

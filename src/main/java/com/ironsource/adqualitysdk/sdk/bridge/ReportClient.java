@@ -40,7 +40,7 @@ final class ReportClient {
         }, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
-    synchronized void execute(PendingFetchTask task) {
+    synchronized void enqueue(PendingFetchTask task) {
         waiting.add(task);
     }
 
