@@ -73,11 +73,11 @@ public class ExpressionEngineTest {
         assertEquals(true, eval(new NotEqualsOperator(c(2), c(3L))));
         assertEquals(false, eval(new NotEqualsOperator(c("ab"), c("ab"))));
         // at the boundary only the inclusive orderings hold
-        assertEquals(false, eval(new ByteLabelProvider(c(3), c(3.0))));
+        assertEquals(false, eval(new GreaterThan(c(3), c(3.0))));
         assertEquals(false, eval(new KeyLabelProvider(c(3), c(3L))));
         assertEquals(true, eval(new PairLabelProvider(c(3), c(3))));
         assertEquals(true, eval(new NonNegativeCheck(c(3), c(3))));
-        assertEquals(true, eval(new ByteLabelProvider(c(4), c(3))));
+        assertEquals(true, eval(new GreaterThan(c(4), c(3))));
         assertEquals(true, eval(new KeyLabelProvider(c(2.5), c(3))));
     }
 

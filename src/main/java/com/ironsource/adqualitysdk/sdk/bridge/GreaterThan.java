@@ -5,7 +5,7 @@ import android.view.ViewConfiguration;
 /**
  * Matches when the comparison result is positive.
  */
-public final class ByteLabelProvider extends RelationalOperator {
+public final class GreaterThan extends RelationalOperator {
     private static int flowSeed = 0;
     private static int flowState = 1;
     /**
@@ -17,7 +17,7 @@ public final class ByteLabelProvider extends RelationalOperator {
     private static int charShift = 132;
     private static char[] charTable = {'\u00c2'};
 
-    public ByteLabelProvider(ExprNode left, ExprNode right) {
+    public GreaterThan(ExprNode left, ExprNode right) {
         super(left, right);
     }
 
@@ -37,7 +37,7 @@ public final class ByteLabelProvider extends RelationalOperator {
                     switch (nextStep % 2 == 0 ? 1 : zero) {
                         case 0:
                             try {
-                                ((ByteLabelProvider) null).superHashCode();
+                                ((GreaterThan) null).superHashCode();
                                 throw null;
                             } catch (Throwable e) {
                                 throw e;
