@@ -74,11 +74,11 @@ public class ExpressionEngineTest {
         assertEquals(false, eval(new NotEqualsOperator(c("ab"), c("ab"))));
         // at the boundary only the inclusive orderings hold
         assertEquals(false, eval(new GreaterThan(c(3), c(3.0))));
-        assertEquals(false, eval(new KeyLabelProvider(c(3), c(3L))));
+        assertEquals(false, eval(new LessThan(c(3), c(3L))));
         assertEquals(true, eval(new PairLabelProvider(c(3), c(3))));
         assertEquals(true, eval(new NonNegativeCheck(c(3), c(3))));
         assertEquals(true, eval(new GreaterThan(c(4), c(3))));
-        assertEquals(true, eval(new KeyLabelProvider(c(2.5), c(3))));
+        assertEquals(true, eval(new LessThan(c(2.5), c(3))));
     }
 
     @Test
@@ -152,7 +152,7 @@ public class ExpressionEngineTest {
     private FallbackChainTask loop(Statement... body) {
         // for (i = 0; i < 4; i++) { body }
         return new FallbackChainTask(new PairExpression(v("i"), c(0)),
-                new KeyLabelProvider(v("i"), c(4)), new Increment(v("i")), block(body));
+                new LessThan(v("i"), c(4)), new Increment(v("i")), block(body));
     }
 
     @Test

@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
 /**
  * Matches when the comparison result is negative.
  */
-public final class KeyLabelProvider extends RelationalOperator {
+public final class LessThan extends RelationalOperator {
     /**
      * Only one table is read: byteTable whenever it is non-null, which it is from initialization.
      */
@@ -20,7 +20,7 @@ public final class KeyLabelProvider extends RelationalOperator {
     private static int charBias = -1002558621;
     private static byte[] byteTable = {0};
 
-    public KeyLabelProvider(ExprNode left, ExprNode right) {
+    public LessThan(ExprNode left, ExprNode right) {
         super(left, right);
     }
 
