@@ -5,7 +5,7 @@ import android.text.TextUtils;
 /**
  * Matches when the comparison result is zero or negative.
  */
-public final class PairLabelProvider extends RelationalOperator {
+public final class LessOrEqual extends RelationalOperator {
     private static int flowSeed = 0;
     private static int flowState = 1;
     private static char keyPart0 = '\uf042';
@@ -13,7 +13,7 @@ public final class PairLabelProvider extends RelationalOperator {
     private static char keyPart1 = '\u26a3';
     private static char keyPart2 = '\u9641';
 
-    public PairLabelProvider(ExprNode left, ExprNode right) {
+    public LessOrEqual(ExprNode left, ExprNode right) {
         super(left, right);
     }
 
@@ -36,7 +36,7 @@ public final class PairLabelProvider extends RelationalOperator {
                                 return false;
                             }
                             try {
-                                ((PairLabelProvider) null).superHashCode();
+                                ((LessOrEqual) null).superHashCode();
                                 throw null;
                             } catch (Throwable e) {
                                 throw e;
@@ -45,7 +45,7 @@ public final class PairLabelProvider extends RelationalOperator {
                 }
             default:
                 try {
-                    ((PairLabelProvider) null).superHashCode();
+                    ((LessOrEqual) null).superHashCode();
                     throw null;
                 } catch (Throwable e) {
                     throw e;
