@@ -76,7 +76,7 @@ public class ExpressionEngineTest {
         assertEquals(false, eval(new GreaterThan(c(3), c(3.0))));
         assertEquals(false, eval(new LessThan(c(3), c(3L))));
         assertEquals(true, eval(new LessOrEqual(c(3), c(3))));
-        assertEquals(true, eval(new NonNegativeCheck(c(3), c(3))));
+        assertEquals(true, eval(new GreaterOrEqual(c(3), c(3))));
         assertEquals(true, eval(new GreaterThan(c(4), c(3))));
         assertEquals(true, eval(new LessThan(c(2.5), c(3))));
     }

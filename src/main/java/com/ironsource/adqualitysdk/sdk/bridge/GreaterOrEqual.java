@@ -1,23 +1,23 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class NonNegativeCheck extends RelationalOperator
+public final class GreaterOrEqual extends RelationalOperator
 {
-    public NonNegativeCheck(final ExprNode left, final ExprNode right) {
+    public GreaterOrEqual(final ExprNode left, final ExprNode right) {
         super(left, right);
     }
 
     @Override
     final boolean matchesComparison(final int n) {
         if (n < 0) {
-            final int n2 = NonNegativeCheck.state + 95;
-            NonNegativeCheck.stepBase = n2 % 128;
+            final int n2 = GreaterOrEqual.state + 95;
+            GreaterOrEqual.stepBase = n2 % 128;
             if (n2 % 2 != 0) {
                 return false;
             }
             throw new NullPointerException();
         }
-        final int n2 = NonNegativeCheck.stepBase + 21;
-        NonNegativeCheck.state = n2 % 128;
+        final int n2 = GreaterOrEqual.stepBase + 21;
+        GreaterOrEqual.state = n2 % 128;
         if (n2 % 2 != 0) {
             final int n5 = 43 / 0;
         }
@@ -26,9 +26,9 @@ public final class NonNegativeCheck extends RelationalOperator
 
     @Override
     public final String getLabel() {
-        NonNegativeCheck.state = (NonNegativeCheck.stepBase + 99) % 128;
+        GreaterOrEqual.state = (GreaterOrEqual.stepBase + 99) % 128;
         final String intern = decodeString("\0\u0001", new int[] { 0, 2, 0, 1 }, true).intern();
-        NonNegativeCheck.state = (NonNegativeCheck.stepBase + 41) % 128;
+        GreaterOrEqual.state = (GreaterOrEqual.stepBase + 41) % 128;
         return intern;
     }
     private static int state = 0;
@@ -50,7 +50,7 @@ public final class NonNegativeCheck extends RelationalOperator
                 final int length = array[1];
                 final int shift = array[2];
                 final int rotation = array[3];
-                final char[] table = NonNegativeCheck.charTable;
+                final char[] table = GreaterOrEqual.charTable;
                 char[] chars = new char[length];
                 System.arraycopy(table, start, chars, 0, length);
                 if (bytes != null) {
