@@ -25,7 +25,7 @@ public final class ViewEventBridge extends BridgeBase {
     private static long streamKey = -3112093523340093020L;
 
     public final JsResult createCollector(final CallContext scope, final List<Object> list, final CommandCallback callback) {
-        final Descriptor descriptor = (Descriptor) getArg(list, 0, Descriptor.class);
+        final Descriptor descriptor = getArg(list, 0, Descriptor.class);
         final ArrayList arrayList = new ArrayList();
         if (list.size() > 1) {
             arrayList.addAll(getArg(list, 1, List.class));
@@ -37,18 +37,18 @@ public final class ViewEventBridge extends BridgeBase {
     }
 
     public static Object unregister(List<Object> list) {
-        BridgeRegistry.getInstance().unregister((JsResult) getArg(list, 0, JsResult.class));
+        BridgeRegistry.getInstance().unregister(getArg(list, 0, JsResult.class));
         return null;
     }
 
     public static Object register(List<Object> list) {
-        BridgeRegistry.getInstance().register((JsResult) getArg(list, 0, JsResult.class));
+        BridgeRegistry.getInstance().register(getArg(list, 0, JsResult.class));
         return null;
     }
 
     public final Object addClickListener(final CallContext scope, final List<Object> list, final CommandCallback callback) {
         try {
-            final Descriptor descriptor = (Descriptor) getArg(list, 0, Descriptor.class);
+            final Descriptor descriptor = getArg(list, 0, Descriptor.class);
             final List listArg = getListArg(list, 1);
             return new ClickListenerWrapper.ClickCallback() {
                 @Override
@@ -65,8 +65,8 @@ public final class ViewEventBridge extends BridgeBase {
     }
 
     public final Object hookClick(List<Object> list) {
-        View view = (View) getArg(list, 0, View.class);
-        ClickListenerWrapper.ClickCallback clickCallback = (ClickListenerWrapper.ClickCallback) getArg(list, 1, ClickListenerWrapper.ClickCallback.class);
+        View view = getArg(list, 0, View.class);
+        ClickListenerWrapper.ClickCallback clickCallback = getArg(list, 1, ClickListenerWrapper.ClickCallback.class);
         if (optionalFlag(list, 2)) {
             ListenerUtils.hookClickListener(view, clickCallback);
             return null;
@@ -76,12 +76,12 @@ public final class ViewEventBridge extends BridgeBase {
     }
 
     public static View.OnClickListener getClickListener(List<Object> list) {
-        return ListenerUtils.getOnClickListener((View) getArg(list, 0, View.class));
+        return ListenerUtils.getOnClickListener(getArg(list, 0, View.class));
     }
 
     public final Object addTouchListener(final CallContext scope, final List<Object> list, final CommandCallback callback) {
         try {
-            final Descriptor descriptor = (Descriptor) getArg(list, 0, Descriptor.class);
+            final Descriptor descriptor = getArg(list, 0, Descriptor.class);
             final List listArg = getListArg(list, 1);
             return new TouchDispatcher.TouchCallback() {
                 @Override
@@ -99,8 +99,8 @@ public final class ViewEventBridge extends BridgeBase {
     }
 
     public final Object hookTouch(List<Object> list) {
-        View view = (View) getArg(list, 0, View.class);
-        TouchDispatcher.TouchCallback touchCallback = (TouchDispatcher.TouchCallback) getArg(list, 1, TouchDispatcher.TouchCallback.class);
+        View view = getArg(list, 0, View.class);
+        TouchDispatcher.TouchCallback touchCallback = getArg(list, 1, TouchDispatcher.TouchCallback.class);
         if (optionalFlag(list, 2)) {
             ListenerUtils.hookOnTouchListener(view, touchCallback);
             return null;
@@ -110,12 +110,12 @@ public final class ViewEventBridge extends BridgeBase {
     }
 
     public static View.OnTouchListener getTouchListener(List<Object> list) {
-        return ListenerUtils.getOnTouchListener((View) getArg(list, 0, View.class));
+        return ListenerUtils.getOnTouchListener(getArg(list, 0, View.class));
     }
 
     public final Object addPreparedListener(final CallContext scope, final List<Object> list, final CommandCallback callback) {
         try {
-            final Descriptor descriptor = (Descriptor) getArg(list, 0, Descriptor.class);
+            final Descriptor descriptor = getArg(list, 0, Descriptor.class);
             final List listArg = getListArg(list, 1);
             return new PreparedListenerWrapper.PreparedCallback() {
                 @Override
@@ -131,7 +131,7 @@ public final class ViewEventBridge extends BridgeBase {
 
     public final Object addInfoListener(final CallContext scope, final List<Object> list, final CommandCallback callback) {
         try {
-            final Descriptor descriptor = (Descriptor) getArg(list, 0, Descriptor.class);
+            final Descriptor descriptor = getArg(list, 0, Descriptor.class);
             final List listArg = getListArg(list, 1);
             return new InfoListenerWrapper.InfoCallback() {
                 @Override
@@ -147,7 +147,7 @@ public final class ViewEventBridge extends BridgeBase {
 
     public final Object addCompletionListener(final CallContext scope, final List<Object> list, final CommandCallback callback) {
         try {
-            final Descriptor descriptor = (Descriptor) getArg(list, 0, Descriptor.class);
+            final Descriptor descriptor = getArg(list, 0, Descriptor.class);
             final List listArg = getListArg(list, 1);
             return new CompletionListenerWrapper.CompletionCallback() {
                 @Override
@@ -167,7 +167,7 @@ public final class ViewEventBridge extends BridgeBase {
 
     public final Object addSeekCompleteListener(final CallContext scope, final List<Object> list, final CommandCallback callback) {
         try {
-            final Descriptor descriptor = (Descriptor) getArg(list, 0, Descriptor.class);
+            final Descriptor descriptor = getArg(list, 0, Descriptor.class);
             final List listArg = getListArg(list, 1);
             return new SeekCompleteListenerWrapper.SeekCompleteCallback() {
                 @Override
@@ -186,7 +186,7 @@ public final class ViewEventBridge extends BridgeBase {
     public final Object addLayoutListener(CallContext scope, List<Object> list, CommandCallback callback) {
         boolean optionalFlag;
         try {
-            Descriptor descriptor = (Descriptor) getArg(list, 0, Descriptor.class);
+            Descriptor descriptor = getArg(list, 0, Descriptor.class);
             List<Object> listArg = getListArg(list, 1);
             optionalFlag = optionalFlag(list, 2);
             return new LayoutChangeListener(this, listArg, optionalFlag, descriptor, callback, scope);
@@ -203,8 +203,8 @@ public final class ViewEventBridge extends BridgeBase {
     public final Object addAttachListener(CallContext scope, List<Object> list, CommandCallback callback) {
         boolean optionalFlag;
         try {
-            Descriptor descriptor = (Descriptor) getArg(list, 0, Descriptor.class);
-            Descriptor descriptor2 = (Descriptor) getArg(list, 1, Descriptor.class);
+            Descriptor descriptor = getArg(list, 0, Descriptor.class);
+            Descriptor descriptor2 = getArg(list, 1, Descriptor.class);
             List<Object> listArg = getListArg(list, 2);
             optionalFlag = optionalFlag(list, 3);
             return new AttachStateListener(this, descriptor, descriptor2, listArg, optionalFlag, callback, scope);
@@ -215,8 +215,8 @@ public final class ViewEventBridge extends BridgeBase {
     }
 
     public final Object hookSeekComplete(List<Object> list) {
-        MediaPlayer mediaPlayer = (MediaPlayer) getArg(list, 0, MediaPlayer.class);
-        SeekCompleteListenerWrapper.SeekCompleteCallback seekCompleteCallback = (SeekCompleteListenerWrapper.SeekCompleteCallback) getArg(list, 1, SeekCompleteListenerWrapper.SeekCompleteCallback.class);
+        MediaPlayer mediaPlayer = getArg(list, 0, MediaPlayer.class);
+        SeekCompleteListenerWrapper.SeekCompleteCallback seekCompleteCallback = getArg(list, 1, SeekCompleteListenerWrapper.SeekCompleteCallback.class);
         if (optionalFlag(list, 2)) {
             ListenerUtils.hookOnSeekCompleteListener(mediaPlayer, seekCompleteCallback);
             return null;
@@ -226,8 +226,8 @@ public final class ViewEventBridge extends BridgeBase {
     }
 
     public final Object hookPrepared(List<Object> list) {
-        MediaPlayer mediaPlayer = (MediaPlayer) getArg(list, 0, MediaPlayer.class);
-        PreparedListenerWrapper.PreparedCallback preparedCallback = (PreparedListenerWrapper.PreparedCallback) getArg(list, 1, PreparedListenerWrapper.PreparedCallback.class);
+        MediaPlayer mediaPlayer = getArg(list, 0, MediaPlayer.class);
+        PreparedListenerWrapper.PreparedCallback preparedCallback = getArg(list, 1, PreparedListenerWrapper.PreparedCallback.class);
         if (optionalFlag(list, 2)) {
             ListenerUtils.hookOnPreparedListener(mediaPlayer, preparedCallback);
             return null;
@@ -237,8 +237,8 @@ public final class ViewEventBridge extends BridgeBase {
     }
 
     public final Object hookInfo(List<Object> list) {
-        MediaPlayer mediaPlayer = (MediaPlayer) getArg(list, 0, MediaPlayer.class);
-        InfoListenerWrapper.InfoCallback infoCallback = (InfoListenerWrapper.InfoCallback) getArg(list, 1, InfoListenerWrapper.InfoCallback.class);
+        MediaPlayer mediaPlayer = getArg(list, 0, MediaPlayer.class);
+        InfoListenerWrapper.InfoCallback infoCallback = getArg(list, 1, InfoListenerWrapper.InfoCallback.class);
         if (optionalFlag(list, 2)) {
             ListenerUtils.hookOnInfoListener(mediaPlayer, infoCallback);
             return null;
@@ -248,8 +248,8 @@ public final class ViewEventBridge extends BridgeBase {
     }
 
     public final Object hookCompletion(List<Object> list) {
-        MediaPlayer mediaPlayer = (MediaPlayer) getArg(list, 0, MediaPlayer.class);
-        CompletionListenerWrapper.CompletionCallback completionCallback = (CompletionListenerWrapper.CompletionCallback) getArg(list, 1, CompletionListenerWrapper.CompletionCallback.class);
+        MediaPlayer mediaPlayer = getArg(list, 0, MediaPlayer.class);
+        CompletionListenerWrapper.CompletionCallback completionCallback = getArg(list, 1, CompletionListenerWrapper.CompletionCallback.class);
         if (optionalFlag(list, 2)) {
             ListenerUtils.hookOnCompletionListener(mediaPlayer, completionCallback);
             return null;
@@ -259,7 +259,7 @@ public final class ViewEventBridge extends BridgeBase {
     }
 
     public static Object getHolderValue(List<Object> list) {
-        ValueHolder valueHolder = (ValueHolder) getArg(list, 0, ValueHolder.class);
+        ValueHolder valueHolder = getArg(list, 0, ValueHolder.class);
         if (valueHolder != null) {
             return valueHolder.getValue();
         }
@@ -269,7 +269,7 @@ public final class ViewEventBridge extends BridgeBase {
     public final Object addReceiver(CallContext scope, List<Object> list, CommandCallback callback) {
         boolean optionalFlag;
         try {
-            Descriptor descriptor = (Descriptor) getArg(list, 0, Descriptor.class);
+            Descriptor descriptor = getArg(list, 0, Descriptor.class);
             List<Object> listArg = getListArg(list, 1);
             optionalFlag = optionalFlag(list, 2);
             return new ReceiverBinding(this, optionalFlag, descriptor, callback, scope, listArg);
@@ -280,10 +280,10 @@ public final class ViewEventBridge extends BridgeBase {
     }
 
     public final Object createProxy(CallContext scope, List<Object> list) {
-        Class cls = (Class) getArg(list, 0, Class.class);
+        Class cls = getArg(list, 0, Class.class);
         Object arg = getArg(list, 1, Object.class);
-        boolean booleanValue = list.size() > 2 ? ((Boolean) getArg(list, 2, Boolean.class)).booleanValue() : false;
-        return ProxyFactory.create(cls, arg, new MethodProxyHandler(this, list.size() > 3 ? (String) getArg(list, 3, String.class) : cls.getSimpleName(), booleanValue, scope));
+        boolean booleanValue = list.size() > 2 ? getArg(list, 2, Boolean.class).booleanValue() : false;
+        return ProxyFactory.create(cls, arg, new MethodProxyHandler(this, list.size() > 3 ? getArg(list, 3, String.class) : cls.getSimpleName(), booleanValue, scope));
     }
 
     public static boolean isProxy(List<Object> list) {
@@ -291,7 +291,7 @@ public final class ViewEventBridge extends BridgeBase {
     }
 
     public static WebViewHelper addJsInterface(List<Object> list) {
-        return WebViewHelper.create((WebView) getArg(list, 0, WebView.class), decodeString("", ImageFormat.getBitsPerPixel(0) + 1).intern());
+        return WebViewHelper.create(getArg(list, 0, WebView.class), decodeString("", ImageFormat.getBitsPerPixel(0) + 1).intern());
     }
 
     public static Object startJsInterface(List<Object> list) {
@@ -309,7 +309,7 @@ public final class ViewEventBridge extends BridgeBase {
     }
 
     public static WebChromeClient webChromeClient(List<Object> list) {
-        return WebViewHooks.getWebChromeClient((WebView) getArg(list, 0, WebView.class));
+        return WebViewHooks.getWebChromeClient(getArg(list, 0, WebView.class));
     }
 
     // Puts the given values in front of the script arguments
@@ -324,7 +324,7 @@ public final class ViewEventBridge extends BridgeBase {
     // Reads an optional boolean argument; false when it is absent
     private static boolean optionalFlag(List<Object> list, int i) {
         if (list.size() > i) {
-            return ((Boolean) getArg(list, i, Boolean.class)).booleanValue();
+            return getArg(list, i, Boolean.class).booleanValue();
         }
         return false;
     }
